@@ -46,4 +46,10 @@ abstract class DataObjectRoot {
     this._params = (Parameters) _validator.getParams();
     this._params._indexOfPair = this._validator._info._indexOfPair;
   }        
+
+  public abstract void checkTag(int tagCountIndex);
+
+  public abstract void aggregation(int tagCountIndex);
+
+  public abstract void initialization();
 }

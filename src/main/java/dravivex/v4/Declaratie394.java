@@ -910,7 +910,6 @@ public class Declaratie394 extends DataObjectRoot
                     _validator._rezumat2[i].validareRezumat2();
                 }
 
-                // daca op_efectuate nu este valid se continua cu agregarea pentru informatii
                 if(_op_efectuate_ok)
                 {
                 	// aparitii rezumat1	             	
@@ -1019,13 +1018,8 @@ public class Declaratie394 extends DataObjectRoot
                 		_validator.addError(1, "R17", "", 
                 				_validator.fillParams("atributul totalPlata_A (@0@) trebuie sa fie egal cu Suma(informatii.nrCui<i>) + Suma(rezumat2.baza[L + A + AI]) (@1@)",
                 						new Object[]{_totalPlata_A, Long.toString(_aggregTotalPlata_A)}));
-                	// This break is reached only when op_efectuate is valid. It keeps the valid
-                	// case from falling into the informatii aggregation.
-                	break;
                 }
-            // When _op_efectuate_ok is false, there is no break before this label, so control
-            // falls through from the Declaratie394 case into this case. The nrCui sum and the
-            // R132-R134 checks then also run for that call.
+                break;
             case ID_INT_INFORMATII:
             	// Sums the nrCui1..nrCui4 counts into the running total that R17 compares with
             	// totalPlata_A. Example: nrCui 3, 0, 2 and 1 add 6. The total is reset only in

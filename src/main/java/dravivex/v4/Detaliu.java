@@ -111,7 +111,7 @@ class Detaliu extends DataObjectRoot implements Cloneable {
     if (bun < 32) {
       return 72 + 5 * (bun - 21) + docOffset;
     }
-    return 84 + 5 * (bun - 32) + docOffset;
+    return 87 + 5 * (bun - 32) + docOffset;
   }
 
 

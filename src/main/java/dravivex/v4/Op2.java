@@ -222,7 +222,7 @@ public class Op2 extends DataObjectRoot
         } // (nrBF <> 0 && nrAMEF != 0)
       } // nr_AMEF_ok
 
-      if (_nrAMEF_ok)
+      if (_nrBF_ok)
       {
         if (_tip_op2.equals("I1") && _nrBF_f <= 0)
         {

@@ -365,8 +365,9 @@ public class Rezumat1 extends DataObjectRoot implements Cloneable
       }
     }
 
-  	// The key is computed even when cota failed validation; _cota_f is then 0 and the lookup falls
-  	// back to the zero-rate slot.
+  	// Without a valid tip_partener and cota there is no slot; the attribute's error stands alone.
+  	if(!_tip_partener_ok || !_cota_ok)
+  		return;
   	_keyRezumat1 = getIndiceRezumat1((int) _tip_partener_f, (int) _cota_f, (int) _document_N_f);
     
     // A second section with the same key is reported as a duplicate under R35 and is not stored,

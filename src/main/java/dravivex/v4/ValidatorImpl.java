@@ -417,9 +417,9 @@ public class ValidatorImpl extends DECValidatorRoot {
 		}
 		
 		cnt = 0;
-		// The array is sized from _cntRezumat1, which must equal the number of non-null slots in
-		// 0..23 after the merge. If the end-tag count and the static list differ, the fill loop
-		// below overruns this array or leaves null holes that fail in the copy loop.
+		// The array is sized from _cntRezumat1, which is at least the number of non-null slots in
+		// 0..23 after the merge: a rezumat1 that aggregation did not store is counted too. The
+		// count is then set to the slots copied, so the lists below have no null holes.
 		Rezumat1 rezumat [] = new Rezumat1[_cntRezumat1];
 		// Slots are copied in index order, so the output rows follow slot order and not document
 		// order.
@@ -429,6 +429,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 				cnt++;
 			}
 		}
+		_cntRezumat1 = cnt;
 
 		tip_partener = new String[_cntRezumat1];
 		cota		= new String[_cntRezumat1];

@@ -5,6 +5,7 @@ import static dravivex.Declaratii.fisier;
 import static dravivex.Declaratii.mesaje;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.charset.StandardCharsets;
@@ -136,5 +137,57 @@ public class DeclaratieV4Test
       assertEquals( 2, new Validator().validateToDb( exemplu( "den=\"Exemplu SRL\"", "den=\"\""), new Info(), c, decId + 1));
       assertEquals( 2, numar( st, "select outcome from " + S + "declaratie394 where id = currval('" + S + "declaratie_seq') and den = ''"));
     }
+  }
+  /** bun 23 (document_N 3) and bun 32 (document_N 1) of tip_partener 2 have their own detaliu slots. */
+  @Test
+  public void detaliuTipPartener2() throws Exception
+  {
+    assertEquals( Collections.emptyList(), valideaza( new Info(),
+        "<rezumat2 cota=\"5\"", "<rezumat1 tip_partener=\"2\" cota=\"0\" facturiN=\"1\" document_N=\"3\" bazaN=\"50\">"
+            + "<detaliu bun=\"23\" nrN=\"1\" valN=\"50\"/></rezumat1><rezumat2 cota=\"5\"",
+        "<op2 tip_op2=\"I1\"", "<op1 tip=\"N\" tip_partener=\"2\" cota=\"0\" denP=\"Ionescu Ana\" taraP=\"RO\" judP=\"CJ\""
+            + " tip_document=\"3\" nrFact=\"1\" baza=\"50\"><op11 nrFactPR=\"1\" codPR=\"23\" bazaPR=\"50\"/></op1><op2 tip_op2=\"I1\"",
+        "nrCui2=\"1\"", "nrCui2=\"2\"", "totalPlata_A=\"1704\"", "totalPlata_A=\"1705\""));
+  }
+
+  /** A repeated rezumat1, or one with an invalid tip_partener or cota, gives errors, not exceptions. */
+  @Test
+  public void rezumat1() throws Exception
+  {
+    Info info  = new Info();
+    assertEquals( Arrays.asList( "E R35"), valideaza( info, "<rezumat2 cota=\"5\"",
+        "<rezumat1 tip_partener=\"1\" cota=\"0\" facturiLS=\"0\" bazaLS=\"0\" facturiAS=\"0\" bazaAS=\"0\" facturiV=\"1\" bazaV=\"300\"/>"
+            + "<rezumat2 cota=\"5\""));
+    assertEquals( 3, ((String[])info.getValues().get( "cota")).length);
+    List<String> m  = valideaza( new Info(), "<rezumat1 tip_partener=\"1\"", "<rezumat1 tip_partener=\"9\"");
+    assertEquals( Arrays.asList( "E rezumat1.tip_partener", "E R64.1"), m.subList( 0, 2));
+    m  = valideaza( new Info(), "<rezumat1 tip_partener=\"1\" cota=\"19\"", "<rezumat1 tip_partener=\"1\" cota=\"7\"");
+    assertEquals( "E rezumat1.cota", m.get( 0));
+    assertFalse( m.toString(), m.contains( "E R38"));
+  }
+
+  /** An invalid op_efectuate does not run the informatii aggregation a second time. */
+  @Test
+  public void opEfectuateInvalid() throws Exception
+  {
+    assertEquals( Arrays.asList( "E declaratie394.op_efectuate", "E R132"),
+        valideaza( new Info(), "op_efectuate=\"1\"", "op_efectuate=\"2\"", "solicit=\"0\"", "solicit=\"0\" nrFacturiL_PF=\"1\""));
+  }
+
+  /** R244 rests on nrBF's own check, not on nrAMEF's. */
+  @Test
+  public void op2NrBF() throws Exception
+  {
+    assertEquals( Arrays.asList( "E op2.nrBF", "E R126"), valideaza( new Info(), "nrBF=\"10\"", "nrBF=\"x\""));
+    assertEquals( Arrays.asList( "E op2.nrAMEF", "E R244.1", "E R126"), valideaza( new Info(), "nrAMEF=\"1\" nrBF=\"10\"", "nrAMEF=\"x\""));
+  }
+
+  /** bun 36 and codPR 36 only for tip_partener 1 (the sample has both); tip NA needs tva. */
+  @Test
+  public void reguliV4() throws Exception
+  {
+    assertEquals( Arrays.asList( "E R64.3", "E R235.3"),
+        valideaza( new Info(), "<detaliu bun=\"32\"", "<detaliu bun=\"36\"", "codPR=\"32\"", "codPR=\"36\""));
+    assertEquals( Arrays.asList( "E R232.1", "W R232.3"), valideaza( new Info(), "baza=\"100\" tva=\"19\"", "baza=\"100\""));
   }
 }

@@ -410,6 +410,8 @@ public class Op1
 
       // The cast assumes every Op1 is created with a Declaratie394 as parent.
       danf394 = (Declaratie394)_parent;
+      // A missing denP has its own error; the partner titles below then show an empty name.
+      _denP = _denP == null ? "" : _denP;
 
       if (_tip_partener_ok)
       {

@@ -190,4 +190,11 @@ public class DeclaratieV4Test
         valideaza( new Info(), "<detaliu bun=\"32\"", "<detaliu bun=\"36\"", "codPR=\"32\"", "codPR=\"36\""));
     assertEquals( Arrays.asList( "E R232.1", "W R232.3"), valideaza( new Info(), "baza=\"100\" tva=\"19\"", "baza=\"100\""));
   }
+  /** An op1 without denP (its own error) still gets its rule errors, with an empty partner name. */
+  @Test
+  public void op1FaraDenP() throws Exception
+  {
+    assertEquals( Arrays.asList( "E op1.denP", "E R232.1", "W R232.3"),
+        valideaza( new Info(), "denP=\"Client Trei SRL\" nrFact=\"1\"\n      baza=\"100\" tva=\"19\"", "nrFact=\"1\" baza=\"100\""));
+  }
 }

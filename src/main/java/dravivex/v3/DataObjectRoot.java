@@ -62,4 +62,10 @@ public abstract class DataObjectRoot {
         _params._indexOfPair = _validator._info._indexOfPair;
     }
 
+    public abstract void checkTag(int _wkIndex);
+
+    public abstract void aggregation(int _wkIndex);
+
+    public abstract void initialization();
+
 }

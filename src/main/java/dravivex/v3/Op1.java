@@ -105,6 +105,8 @@ public class Op1 extends DataObjectRoot {
         Rezumat2 rezum2;
         // The parent of an Op1 must be a Declaratie394, or this cast throws ClassCastException.
         Declaratie394 decl394 = (Declaratie394)_parent;
+        // A missing denP has its own error; the messages below then name the partner as empty.
+        if (_denP == null) _denP = "";
         
         // daca tip_partener = 1/3/4 atunci initializam multimile de cui
         if (_tip_partener_ok) {

@@ -430,8 +430,8 @@ public class Rezumat1 extends DataObjectRoot implements Cloneable {
 
   // aggregarea sectiunii
   public void aggregation(int tagID) {
-    // All presence rules depend on cota. Without a valid cota they are skipped, but the section is
-    // still registered below.
+    // All presence rules depend on cota. Without a valid cota they are skipped, and the section is
+    // not registered below.
     if (_cota_ok) {
       int[] parteneri_L = {1};
       int[] parteneri_C = {1, 3, 4};
@@ -499,8 +499,8 @@ public class Rezumat1 extends DataObjectRoot implements Cloneable {
 
     } // if _cota_ok
     
-    // The key is computed even when cota or tip_partener failed validation. Their _f values are
-    // then whatever checkTag left there.
+    // A section whose cota or tip_partener failed its own check has no slot and is not registered.
+    if (!_tip_partener_ok || !_cota_ok) return;
     _keyRezumat1 = getIndiceRezumat1 ((int) _tip_partener_f, (int) _cota_f, 
                                       (int) _document_N_f);
     

@@ -562,15 +562,15 @@ public class ValidatorImpl extends DECValidatorRoot {
 			new Rezumat1[_cntRezumat1];
 		int k = 0;
 		// Only cells 0..23 are scanned, because rows 24..27 were folded into row 6 or emptied
-		// above. The target array was sized from _cntRezumat1, so that count must equal the
-		// non-null cells found here. Otherwise the copy runs past the end, or leaves null slots
-		// that the loop below would dereference.
+		// above. _cntRezumat1 also counts the sections that were never stored (a repeated one,
+		// R35), so after the copy it becomes the number of non-null cells found here.
 		for (int i = 0; i < 24; i ++) {
 			if (Rezumat1._listaRezumat1[i] == null)
 				continue;
 
 			_listaRezumat1[k ++] = Rezumat1._listaRezumat1[i];
 		}
+		_cntRezumat1 = k;
 
 		// Copy as values
 		String[] _tip_partener =

@@ -63,6 +63,7 @@ public class DbAccessImpl extends DECDbAccessRoot
     this.option = option;
     try
     {
+      // The Con2 statements are prepared once per connection, at the first declaration.
       if (cstmtValidariFinaleCon2 != null)
         return null;
       cstmtDeclaratie394Con2 = _connection.prepareCall

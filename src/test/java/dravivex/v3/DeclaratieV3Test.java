@@ -23,7 +23,7 @@ import java.util.Random;
 
 import org.junit.Test;
 
-/** Package v3 (periods 2020-09 to 2022-03) through dravivex.Validator, on the sample declaration and its variants. */
+/** Package v3 (2020-09 to 2022-03) through dravivex.Validator, on the sample and its variants. */
 public class DeclaratieV3Test
 {
   static final String EXEMPLU  = "exemple/d394_2021_v3.xml";

@@ -39,6 +39,12 @@ public abstract class DataObjectRoot {
         if(obj!=null) _attribFullList[tagNo]=obj;
     }
 
+    public abstract void checkTag(int tagNo);
+
+    public abstract void aggregation(int tagNo);
+
+    public abstract void initialization();
+
     public void setParent(DataObjectRoot newParent) {
         _parent = newParent;
     }

@@ -271,8 +271,9 @@ public class Rezumat1 extends DataObjectRoot
             }
         }
 
-        // The key is built from the parsed numeric values even when _cota_ok or _tip_partener_ok
-        // is false. In that case those values are still 0 from initialization.
+        // Without a valid tip_partener and cota the section has no slot; their errors are reported
+        // and the section is not stored.
+        if (!_tip_partener_ok || !_cota_ok) return;
         _keyRezumat1 = getIndiceRezumat1((int) _tip_partener_f, (int) _cota_f, (int) _document_N_f);
         // Each key may appear once. A second section with the same tip, cota and document_N is
         // reported as R35 and is not stored.

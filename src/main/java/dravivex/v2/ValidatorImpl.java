@@ -335,8 +335,7 @@ public class ValidatorImpl extends DECValidatorRoot {
           Rezumat1._listaRezumat1[6]._tvaL_f += Rezumat1._listaRezumat1[i]._tvaL_f;
           Rezumat1._listaRezumat1[6]._tvaC_f += Rezumat1._listaRezumat1[i]._tvaC_f;
           Rezumat1._listaRezumat1[6]._tvaAI_f += Rezumat1._listaRezumat1[i]._tvaAI_f;
-          // Keeps _cntRezumat1 equal to the number of non-null slots in 0..23. The rezumats array
-          // below is sized from this count and must be filled exactly.
+          // One stored section fewer; the count is taken again from slots 0..23 below.
           _cntRezumat1--;
           Rezumat1._listaRezumat1[i] = null;
           k++;
@@ -370,16 +369,17 @@ public class ValidatorImpl extends DECValidatorRoot {
     }
     // actualizez tabelul
     k = 0;
-    // Packs the non-null entries of slots 0..23 into a dense array, keeping slot order. It relies
-    // on the merge above: an entry left in 24..27, or a count out of step, would leave null holes
-    // or overflow this array.
-    Rezumat1[] rezumats = new Rezumat1[_cntRezumat1];
+    // Packs the non-null entries of slots 0..23 into a dense array, keeping slot order, and counts
+    // them: sections rejected by R35 were never stored. It relies on the merge above, since an
+    // entry left in 24..27 would be missed.
+    Rezumat1[] rezumats = new Rezumat1[24];
     for (i=0; i<24; i++){
       if (Rezumat1._listaRezumat1[i] != null){
         rezumats[k] = Rezumat1._listaRezumat1[i];
         k++;
       }
     }
+    _cntRezumat1 = k;
     // rezumat 1
     String[] tipPartener = new String[_cntRezumat1];
     String[] cota = new String[_cntRezumat1];

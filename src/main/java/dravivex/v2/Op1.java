@@ -129,8 +129,7 @@ public class Op1 extends DataObjectRoot {
         // value left when parsing fails) counts as "not 2".
         if (_tip_partener_f != 2 || _cuiP != null) {
             if (value != null) {
-                // _denP must be non-null here, or substring throws. The messages use its first 20
-                // characters to point to the partner.
+                // The messages use the first 20 characters of _denP to point to the partner.
                 _validator.addError(1, "R" + Integer.toString(errorCode)
                                               , "partener: " + _denP.substring(0, Math.min(20,_denP.length()))
                                               , _validator.fillParams("daca tip_partener <> 2 sau cuiP completat atunci atributul "+attributeName+" (@0@) nu trebuie completat", new Object[]{value}));
@@ -156,6 +155,8 @@ public class Op1 extends DataObjectRoot {
         Rezumat1 _curRezumat1 = null;
         Rezumat2 _curRezumat2 = null;
         Declaratie394 decl = (Declaratie394)_parent;
+        // A missing denP was reported when read; the partner titles below then show an empty name.
+        if (_denP == null) _denP = "";
         
         // evidenta partenerilor pe tip_partener
         if (_tip_partener_ok) {

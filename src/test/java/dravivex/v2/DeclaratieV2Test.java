@@ -303,8 +303,9 @@ public class DeclaratieV2Test
       "E R215.1", "E R215.2", "E R215.3");
     contine( valideaza( "tip=\"LS\" tip_partener=\"1\" cota=\"0\"", "tip=\"LS\" tip_partener=\"1\" cota=\"19\"",
       "tip=\"AI\" tip_partener=\"1\" cota=\"19\"", "tip=\"AI\" tip_partener=\"1\" cota=\"0\""), "E R217.1", "E R217.2");
-    contine( valideaza( "cuiP=\"33333338\"", "cuiP=\"33333339\"", "cota=\"9\" cuiP=\"HU12345678\"", "cota=\"9\"",
-      "tip=\"C\" tip_partener=\"3\"", "tip=\"L\" tip_partener=\"3\""), "E R218.1", "E R218.2", "E R218.4");
+    // the op1 without cuiP also lacks denP, which the partner titles use
+    contine( valideaza( "cuiP=\"33333338\"", "cuiP=\"33333339\"", "cota=\"9\" cuiP=\"HU12345678\" denP=\"Vevo Kft\"", "cota=\"9\"",
+      "tip=\"C\" tip_partener=\"3\"", "tip=\"L\" tip_partener=\"3\""), "E op1.denP", "E R218.1", "E R218.2", "E R218.4");
     contine( valideaza( "cuiP=\"11111110\" denP=\"Client Unu SRL\" nrFact=\"1\"\n      baza=\"400\"",
       "cuiP=\"11111110\" denP=\"Client Unu SRL\" tip_document=\"1\" nrFact=\"1\" baza=\"400\"",
       "baza=\"500\" tva=\"95\"", "baza=\"500\"", "baza=\"100\" tva=\"19\"/>\n  <op1 tip=\"N\"", "baza=\"100\" tva=\"30\"/><op1 tip=\"N\"",

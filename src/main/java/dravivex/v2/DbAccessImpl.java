@@ -7,19 +7,19 @@ import java.sql.Connection;
 import java.sql.Types;
 
 /**
- * Runs the d394_loader_v2 database functions. The plain statements are prepared in connectDB and
- * the Con2 ones in connectDB2, once per connection, and reused for every row.
+ * Runs the d394_loader_v2 database functions. connectDB prepares the plain statements and
+ * connectDB2 the Con2 ones, once per connection; each is reused for every row. The values are
+ * bound in the element's checkTag order, the Con2 ones after decId.
  */
 public class DbAccessImpl extends DECDbAccessRoot
 {
-  private int _decId;
-  private int _option;
-  private Connection _connectionCon2;
+  private int decId;
+  private int option;
+  private CallableStatement cstmtEndDeclaratie;
   private CallableStatement cstmtDeclaratie394;
   private CallableStatement cstmtInformatii;
   private CallableStatement cstmtRezumat1;
   private CallableStatement cstmtTestOp1;
-  private CallableStatement cstmtEndDeclaratie;
   private CallableStatement cstmtDeclaratie394Con2;
   private CallableStatement cstmtInformatiiCon2;
   private CallableStatement cstmtRezumat1Con2;
@@ -33,22 +33,29 @@ public class DbAccessImpl extends DECDbAccessRoot
   private CallableStatement cstmtOp2Con2;
   private CallableStatement cstmtValidariFinaleCon2;
 
+  /**
+   * The call of one function with the given number of inputs: index 1 is the message, index 2
+   * the level, the inputs start at 3.
+   */
+  private CallableStatement prepare (String function, int inputs) throws java.sql.SQLException
+  {
+    StringBuilder call = new StringBuilder ("{? = call d394_loader_v2." + function + "(?");
+    for (int i = 0; i < inputs; i++)
+      call.append (", ?");
+    return _connection.prepareCall (call.append (")}").toString ());
+  }
+
   @Override
   public String connectDB (Connection extConnection)
   {
     try
     {
       String connectMsg =  super.connectDB (extConnection);
-      cstmtDeclaratie394 = _connection.prepareCall
-        ("{? = call d394_loader_v2.insert_declaratie394(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)}");
-      cstmtInformatii = _connection.prepareCall
-        ("{? = call d394_loader_v2.insert_informatii(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)}");
-      cstmtRezumat1 = _connection.prepareCall
-        ("{? = call d394_loader_v2.insert_rezumat1(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)}");
-      cstmtTestOp1 = _connection.prepareCall
-        ("{? = call d394_loader_v2.test_op1(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)}");
-      cstmtEndDeclaratie = _connection.prepareCall
-        ("{? = call d394_loader_v2.end_declaratie(?, ?)}");
+      cstmtEndDeclaratie = prepare ("end_declaratie", 1);
+      cstmtDeclaratie394 = prepare ("insert_declaratie394", 27);
+      cstmtInformatii = prepare ("insert_informatii", 73);
+      cstmtRezumat1 = prepare ("insert_rezumat1", 23);
+      cstmtTestOp1 = prepare ("test_op1", 17);
       return connectMsg;
     }
     catch (Throwable e)
@@ -57,42 +64,26 @@ public class DbAccessImpl extends DECDbAccessRoot
     }
   }
 
-  /**
-   * Keeps decId and option for the Con2 calls. The option is kept but no function uses it.
-   */
   public String connectDB2 (int decId, int option)
   {
-    _decId = decId;
-    _option = option;
-    if (_connectionCon2 == _connection)
+    this.decId = decId;
+    this.option = option;
+    if (cstmtValidariFinaleCon2 != null)
       return null;
     try
     {
-      cstmtDeclaratie394Con2 = _connection.prepareCall
-        ("{? = call d394_loader_v2.insert_declaratie394_con2(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)}");
-      cstmtInformatiiCon2 = _connection.prepareCall
-        ("{? = call d394_loader_v2.insert_informatii_con2(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)}");
-      cstmtRezumat1Con2 = _connection.prepareCall
-        ("{? = call d394_loader_v2.insert_rezumat1_con2(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)}");
-      cstmtDetaliuCon2 = _connection.prepareCall
-        ("{? = call d394_loader_v2.insert_detaliu_con2(?, ?, ?, ?, ?, ?, ?, ?, ?, ?)}");
-      cstmtRezumat2Con2 = _connection.prepareCall
-        ("{? = call d394_loader_v2.insert_rezumat2_con2(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)}");
-      cstmtSerieFacturiCon2 = _connection.prepareCall
-        ("{? = call d394_loader_v2.insert_serie_facturi_con2(?, ?, ?, ?, ?, ?, ?, ?)}");
-      cstmtListaCon2 = _connection.prepareCall
-        ("{? = call d394_loader_v2.insert_lista_con2(?, ?, ?, ?, ?, ?, ?)}");
-      cstmtFacturiCon2 = _connection.prepareCall
-        ("{? = call d394_loader_v2.insert_facturi_con2(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)}");
-      cstmtOp1Con2 = _connection.prepareCall
-        ("{? = call d394_loader_v2.insert_op1_con2(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)}");
-      cstmtOp11Con2 = _connection.prepareCall
-        ("{? = call d394_loader_v2.insert_op11_con2(?, ?, ?, ?, ?, ?)}");
-      cstmtOp2Con2 = _connection.prepareCall
-        ("{? = call d394_loader_v2.insert_op2_con2(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)}");
-      cstmtValidariFinaleCon2 = _connection.prepareCall
-        ("{? = call d394_loader_v2.validari_finale_con2(?, ?)}");
-      _connectionCon2 = _connection;
+      cstmtDeclaratie394Con2 = prepare ("insert_declaratie394_con2", 28);
+      cstmtInformatiiCon2 = prepare ("insert_informatii_con2", 74);
+      cstmtRezumat1Con2 = prepare ("insert_rezumat1_con2", 24);
+      cstmtDetaliuCon2 = prepare ("insert_detaliu_con2", 9);
+      cstmtRezumat2Con2 = prepare ("insert_rezumat2_con2", 27);
+      cstmtSerieFacturiCon2 = prepare ("insert_serie_facturi_con2", 7);
+      cstmtListaCon2 = prepare ("insert_lista_con2", 6);
+      cstmtFacturiCon2 = prepare ("insert_facturi_con2", 14);
+      cstmtOp1Con2 = prepare ("insert_op1_con2", 18);
+      cstmtOp11Con2 = prepare ("insert_op11_con2", 5);
+      cstmtOp2Con2 = prepare ("insert_op2_con2", 14);
+      cstmtValidariFinaleCon2 = prepare ("validari_finale_con2", 1);
       return null;
     }
     catch (Throwable e)
@@ -102,20 +93,20 @@ public class DbAccessImpl extends DECDbAccessRoot
   }
 
   /**
-   * Binds the message (1) and level (2) OUT parameters, then the inputs from index 3: decId first
-   * for the Con2 calls, then the values in checkTag order. Any exception becomes level 4.
+   * Binds decId (unless null) and then the values, runs the statement and returns the function's
+   * message. Any exception is reported with level 4.
    */
-  private String executa (CallableStatement cstmt, boolean cuDecId, String stepTitle, String... valori)
+  private String execute (CallableStatement cstmt, String stepTitle, Integer decId, String[] values)
   {
     try
     {
+      int index = 3;
       cstmt.registerOutParameter (1, Types.VARCHAR);
       cstmt.registerOutParameter (2, Types.INTEGER);
-      int index = 3;
-      if (cuDecId)
-        cstmt.setInt (index++, _decId);
-      for (String valoare : valori)
-        cstmt.setString (index++, valoare);
+      if (decId != null)
+        cstmt.setInt (index++, decId);
+      for (String value : values)
+        cstmt.setString (index++, value);
       cstmt.execute ();
       return establishResults (cstmt, stepTitle);
     }
@@ -143,132 +134,141 @@ public class DbAccessImpl extends DECDbAccessRoot
     }
   }
 
-  public String insertDeclaratie394 (Declaratie394 d)
+  private static String[] valoriDeclaratie394 (Declaratie394 decl)
   {
-    // The root and informatii attributes exceed the 100-argument limit of one call, so they go
-    // in two calls; the second result is returned.
-    executa (cstmtDeclaratie394, false, "declaratie394",
-      d._luna, d._an, d._tip_D394, d._sistemTVA, d._op_efectuate, d._cui, d._caen, d._den,
-      d._adresa, d._telefon, d._fax, d._mail, d._totalPlata_A, d._cifR, d._denR, d._functie_reprez,
-      d._adresaR, d._telefonR, d._faxR, d._mailR, d._tip_intocmit, d._den_intocmit,
-      d._cif_intocmit, d._calitate_intocmit, d._functie_intocmit, d._optiune, d._schimb_optiune);
-    return executa (cstmtInformatii, false, "informatii",
-      d._nrCui1, d._nrCui2, d._nrCui3, d._nrCui4, d._nr_BF_i1, d._incasari_i1, d._incasari_i2,
-      d._nrFacturi_terti, d._nrFacturi_benef, d._nrFacturi, d._nrFacturiL_PF, d._nrFacturiLS_PF,
-      d._val_LS_PF, d._tvaDed24, d._tvaDed20, d._tvaDed19, d._tvaDed9, d._tvaDed5, d._tvaDedAI24,
-      d._tvaDedAI20, d._tvaDedAI19, d._tvaDedAI9, d._tvaDedAI5, d._tvaCol24, d._tvaCol20,
-      d._tvaCol19, d._tvaCol9, d._tvaCol5, d._incasari_ag, d._costuri_ag, d._marja_ag, d._tva_ag,
-      d._pret_vanzare, d._pret_cumparare, d._marja_antic, d._tva_antic, d._solicit, d._achizitiiPE,
-      d._achizitiiCR, d._achizitiiCB, d._achizitiiCI, d._achizitiiA, d._achizitiiB24,
-      d._achizitiiB20, d._achizitiiB19, d._achizitiiB9, d._achizitiiB5, d._achizitiiS24,
-      d._achizitiiS20, d._achizitiiS19, d._achizitiiS9, d._achizitiiS5, d._importB, d._acINecorp,
-      d._livrariBI, d._BUN24, d._BUN20, d._BUN19, d._BUN9, d._BUN5, d._valoareScutit, d._BunTI,
-      d._Prest24, d._Prest20, d._Prest19, d._Prest9, d._Prest5, d._PrestScutit, d._LIntra,
-      d._PrestIntra, d._Export, d._livINecorp, d._efectuat);
+    return new String[] {
+      decl._luna, decl._an, decl._tip_D394, decl._sistemTVA, decl._op_efectuate, decl._cui,
+      decl._caen, decl._den, decl._adresa, decl._telefon, decl._fax, decl._mail, decl._totalPlata_A,
+      decl._cifR, decl._denR, decl._functie_reprez, decl._adresaR, decl._telefonR, decl._faxR,
+      decl._mailR, decl._tip_intocmit, decl._den_intocmit, decl._cif_intocmit,
+      decl._calitate_intocmit, decl._functie_intocmit, decl._optiune, decl._schimb_optiune};
   }
 
-  public String insertDeclaratie394Con2 (Declaratie394 d)
+  private static String[] valoriInformatii (Declaratie394 decl)
   {
-    executa (cstmtDeclaratie394Con2, true, "declaratie394 con2",
-      d._luna, d._an, d._tip_D394, d._sistemTVA, d._op_efectuate, d._cui, d._caen, d._den,
-      d._adresa, d._telefon, d._fax, d._mail, d._totalPlata_A, d._cifR, d._denR, d._functie_reprez,
-      d._adresaR, d._telefonR, d._faxR, d._mailR, d._tip_intocmit, d._den_intocmit,
-      d._cif_intocmit, d._calitate_intocmit, d._functie_intocmit, d._optiune, d._schimb_optiune);
-    return executa (cstmtInformatiiCon2, true, "informatii con2",
-      d._nrCui1, d._nrCui2, d._nrCui3, d._nrCui4, d._nr_BF_i1, d._incasari_i1, d._incasari_i2,
-      d._nrFacturi_terti, d._nrFacturi_benef, d._nrFacturi, d._nrFacturiL_PF, d._nrFacturiLS_PF,
-      d._val_LS_PF, d._tvaDed24, d._tvaDed20, d._tvaDed19, d._tvaDed9, d._tvaDed5, d._tvaDedAI24,
-      d._tvaDedAI20, d._tvaDedAI19, d._tvaDedAI9, d._tvaDedAI5, d._tvaCol24, d._tvaCol20,
-      d._tvaCol19, d._tvaCol9, d._tvaCol5, d._incasari_ag, d._costuri_ag, d._marja_ag, d._tva_ag,
-      d._pret_vanzare, d._pret_cumparare, d._marja_antic, d._tva_antic, d._solicit, d._achizitiiPE,
-      d._achizitiiCR, d._achizitiiCB, d._achizitiiCI, d._achizitiiA, d._achizitiiB24,
-      d._achizitiiB20, d._achizitiiB19, d._achizitiiB9, d._achizitiiB5, d._achizitiiS24,
-      d._achizitiiS20, d._achizitiiS19, d._achizitiiS9, d._achizitiiS5, d._importB, d._acINecorp,
-      d._livrariBI, d._BUN24, d._BUN20, d._BUN19, d._BUN9, d._BUN5, d._valoareScutit, d._BunTI,
-      d._Prest24, d._Prest20, d._Prest19, d._Prest9, d._Prest5, d._PrestScutit, d._LIntra,
-      d._PrestIntra, d._Export, d._livINecorp, d._efectuat);
+    return new String[] {
+      decl._nrCui1, decl._nrCui2, decl._nrCui3, decl._nrCui4, decl._nr_BF_i1, decl._incasari_i1,
+      decl._incasari_i2, decl._nrFacturi_terti, decl._nrFacturi_benef, decl._nrFacturi,
+      decl._nrFacturiL_PF, decl._nrFacturiLS_PF, decl._val_LS_PF, decl._tvaDed24, decl._tvaDed20,
+      decl._tvaDed19, decl._tvaDed9, decl._tvaDed5, decl._tvaDedAI24, decl._tvaDedAI20,
+      decl._tvaDedAI19, decl._tvaDedAI9, decl._tvaDedAI5, decl._tvaCol24, decl._tvaCol20,
+      decl._tvaCol19, decl._tvaCol9, decl._tvaCol5, decl._incasari_ag, decl._costuri_ag,
+      decl._marja_ag, decl._tva_ag, decl._pret_vanzare, decl._pret_cumparare, decl._marja_antic,
+      decl._tva_antic, decl._solicit, decl._achizitiiPE, decl._achizitiiCR, decl._achizitiiCB,
+      decl._achizitiiCI, decl._achizitiiA, decl._achizitiiB24, decl._achizitiiB20,
+      decl._achizitiiB19, decl._achizitiiB9, decl._achizitiiB5, decl._achizitiiS24,
+      decl._achizitiiS20, decl._achizitiiS19, decl._achizitiiS9, decl._achizitiiS5, decl._importB,
+      decl._acINecorp, decl._livrariBI, decl._BUN24, decl._BUN20, decl._BUN19, decl._BUN9,
+      decl._BUN5, decl._valoareScutit, decl._BunTI, decl._Prest24, decl._Prest20, decl._Prest19,
+      decl._Prest9, decl._Prest5, decl._PrestScutit, decl._LIntra, decl._PrestIntra, decl._Export,
+      decl._livINecorp, decl._efectuat};
   }
 
-  public String insertRezumat1 (Rezumat1 r)
+  private static String[] valoriRezumat1 (Rezumat1 rezumat1)
   {
-    return executa (cstmtRezumat1, false, "rezumat1",
-      r._tip_partener, r._cota, r._facturiL, r._bazaL, r._tvaL, r._facturiLS, r._bazaLS,
-      r._facturiA, r._bazaA, r._tvaA, r._facturiAI, r._bazaAI, r._tvaAI, r._facturiAS, r._bazaAS,
-      r._facturiV, r._bazaV, r._facturiC, r._bazaC, r._tvaC, r._facturiN, r._document_N, r._bazaN);
+    return new String[] {
+      rezumat1._tip_partener, rezumat1._cota, rezumat1._facturiL, rezumat1._bazaL, rezumat1._tvaL,
+      rezumat1._facturiLS, rezumat1._bazaLS, rezumat1._facturiA, rezumat1._bazaA, rezumat1._tvaA,
+      rezumat1._facturiAI, rezumat1._bazaAI, rezumat1._tvaAI, rezumat1._facturiAS, rezumat1._bazaAS,
+      rezumat1._facturiV, rezumat1._bazaV, rezumat1._facturiC, rezumat1._bazaC, rezumat1._tvaC,
+      rezumat1._facturiN, rezumat1._document_N, rezumat1._bazaN};
   }
 
-  public String insertRezumat1Con2 (Rezumat1 r)
+  private static String[] valoriOp1 (Op1 op1)
   {
-    return executa (cstmtRezumat1Con2, true, "rezumat1 con2",
-      r._tip_partener, r._cota, r._facturiL, r._bazaL, r._tvaL, r._facturiLS, r._bazaLS,
-      r._facturiA, r._bazaA, r._tvaA, r._facturiAI, r._bazaAI, r._tvaAI, r._facturiAS, r._bazaAS,
-      r._facturiV, r._bazaV, r._facturiC, r._bazaC, r._tvaC, r._facturiN, r._document_N, r._bazaN);
+    return new String[] {
+      op1._tip, op1._tip_partener, op1._cota, op1._cuiP, op1._denP, op1._taraP, op1._locP,
+      op1._judP, op1._strP, op1._nrP, op1._blP, op1._apP, op1._detP, op1._tip_document, op1._nrFact,
+      op1._baza, op1._tva};
   }
 
-  public String insertDetaliuCon2 (Detaliu d)
+  /** The declaration header (new id), then its informatii; returns the second message. */
+  public String insertDeclaratie394 (Declaratie394 decl)
   {
-    return executa (cstmtDetaliuCon2, true, "detaliu con2",
-      d._bun, d._nrLivV, d._bazaLivV, d._nrAchizC, d._bazaAchizC, d._tvaAchizC, d._nrN, d._valN);
+    execute (cstmtDeclaratie394, "declaratie394", null, valoriDeclaratie394 (decl));
+    return execute (cstmtInformatii, "informatii", null, valoriInformatii (decl));
   }
 
-  public String insertRezumat2Con2 (Rezumat2 r)
+  public String insertDeclaratie394Con2 (Declaratie394 decl)
   {
-    return executa (cstmtRezumat2Con2, true, "rezumat2 con2",
-      r._cota, r._bazaFSLcod, r._TVAFSLcod, r._bazaFSL, r._TVAFSL, r._bazaFSA, r._TVAFSA,
-      r._bazaFSAI, r._TVAFSAI, r._bazaBFAI, r._TVABFAI, r._nrFacturiL, r._bazaL, r._tvaL,
-      r._nrFacturiA, r._bazaA, r._tvaA, r._nrFacturiAI, r._bazaAI, r._tvaAI, r._baza_incasari_i1,
-      r._tva_incasari_i1, r._baza_incasari_i2, r._tva_incasari_i2, r._bazaL_PF, r._tvaL_PF);
+    execute (cstmtDeclaratie394Con2, "declaratie394 con2", decId, valoriDeclaratie394 (decl));
+    return execute (cstmtInformatiiCon2, "informatii con2", decId, valoriInformatii (decl));
   }
 
-  public String insertSerieFacturiCon2 (SerieFacturi s)
+  public String insertRezumat1 (Rezumat1 rezumat1)
   {
-    return executa (cstmtSerieFacturiCon2, true, "serieFacturi con2",
-      s._tip, s._serieI, s._nrI, s._nrF, s._den, s._cui);
+    return execute (cstmtRezumat1, "rezumat1", null, valoriRezumat1 (rezumat1));
   }
 
-  public String insertListaCon2 (Lista l)
+  public String insertRezumat1Con2 (Rezumat1 rezumat1)
   {
-    return executa (cstmtListaCon2, true, "lista con2",
-      l._caen, l._cota, l._operat, l._valoare, l._tva);
+    return execute (cstmtRezumat1Con2, "rezumat1 con2", decId, valoriRezumat1 (rezumat1));
   }
 
-  public String insertFacturiCon2 (Facturi f)
+  public String testOp1 (Op1 op1)
   {
-    return executa (cstmtFacturiCon2, true, "facturi con2",
-      f._tip_factura, f._serie, f._nr, f._baza24, f._baza20, f._baza19, f._baza9, f._baza5,
-      f._tva5, f._tva9, f._tva19, f._tva20, f._tva24);
+    return execute (cstmtTestOp1, "test op1", null, valoriOp1 (op1));
   }
 
-  public String testOp1 (Op1 o)
+  public String insertOp1Con2 (Op1 op1)
   {
-    return executa (cstmtTestOp1, false, "test op1",
-      o._tip, o._tip_partener, o._cota, o._cuiP, o._denP, o._taraP, o._locP, o._judP, o._strP,
-      o._nrP, o._blP, o._apP, o._detP, o._tip_document, o._nrFact, o._baza, o._tva);
+    return execute (cstmtOp1Con2, "op1 con2", decId, valoriOp1 (op1));
   }
 
-  public String insertOp1Con2 (Op1 o)
+  public String insertDetaliuCon2 (Detaliu detaliu)
   {
-    return executa (cstmtOp1Con2, true, "op1 con2",
-      o._tip, o._tip_partener, o._cota, o._cuiP, o._denP, o._taraP, o._locP, o._judP, o._strP,
-      o._nrP, o._blP, o._apP, o._detP, o._tip_document, o._nrFact, o._baza, o._tva);
+    return execute (cstmtDetaliuCon2, "detaliu con2", decId, new String[] {
+      detaliu._bun, detaliu._nrLivV, detaliu._bazaLivV, detaliu._nrAchizC, detaliu._bazaAchizC,
+      detaliu._tvaAchizC, detaliu._nrN, detaliu._valN});
   }
 
-  public String insertOp11Con2 (Op11 o)
+  public String insertRezumat2Con2 (Rezumat2 rezumat2)
   {
-    return executa (cstmtOp11Con2, true, "op11 con2",
-      o._nrFactPR, o._codPR, o._bazaPR, o._tvaPR);
+    return execute (cstmtRezumat2Con2, "rezumat2 con2", decId, new String[] {
+      rezumat2._cota, rezumat2._bazaFSLcod, rezumat2._TVAFSLcod, rezumat2._bazaFSL,
+      rezumat2._TVAFSL, rezumat2._bazaFSA, rezumat2._TVAFSA, rezumat2._bazaFSAI, rezumat2._TVAFSAI,
+      rezumat2._bazaBFAI, rezumat2._TVABFAI, rezumat2._nrFacturiL, rezumat2._bazaL, rezumat2._tvaL,
+      rezumat2._nrFacturiA, rezumat2._bazaA, rezumat2._tvaA, rezumat2._nrFacturiAI,
+      rezumat2._bazaAI, rezumat2._tvaAI, rezumat2._baza_incasari_i1, rezumat2._tva_incasari_i1,
+      rezumat2._baza_incasari_i2, rezumat2._tva_incasari_i2, rezumat2._bazaL_PF, rezumat2._tvaL_PF});
   }
 
-  public String insertOp2Con2 (Op2 o)
+  public String insertSerieFacturiCon2 (SerieFacturi serieFacturi)
   {
-    return executa (cstmtOp2Con2, true, "op2 con2",
-      o._tip_op2, o._luna, o._nrAMEF, o._nrBF, o._total, o._baza20, o._baza9, o._baza5, o._TVA20,
-      o._TVA9, o._TVA5, o._baza19, o._TVA19);
+    return execute (cstmtSerieFacturiCon2, "serie facturi con2", decId, new String[] {
+      serieFacturi._tip, serieFacturi._serieI, serieFacturi._nrI, serieFacturi._nrF,
+      serieFacturi._den, serieFacturi._cui});
+  }
+
+  public String insertListaCon2 (Lista lista)
+  {
+    return execute (cstmtListaCon2, "lista con2", decId, new String[] {
+      lista._caen, lista._cota, lista._operat, lista._valoare, lista._tva});
+  }
+
+  public String insertFacturiCon2 (Facturi facturi)
+  {
+    return execute (cstmtFacturiCon2, "facturi con2", decId, new String[] {
+      facturi._tip_factura, facturi._serie, facturi._nr, facturi._baza24, facturi._baza20,
+      facturi._baza19, facturi._baza9, facturi._baza5, facturi._tva5, facturi._tva9, facturi._tva19,
+      facturi._tva20, facturi._tva24});
+  }
+
+  public String insertOp11Con2 (Op11 op11)
+  {
+    return execute (cstmtOp11Con2, "op11 con2", decId, new String[] {
+      op11._nrFactPR, op11._codPR, op11._bazaPR, op11._tvaPR});
+  }
+
+  public String insertOp2Con2 (Op2 op2)
+  {
+    return execute (cstmtOp2Con2, "op2 con2", decId, new String[] {
+      op2._tip_op2, op2._luna, op2._nrAMEF, op2._nrBF, op2._total, op2._baza20, op2._baza9,
+      op2._baza5, op2._TVA20, op2._TVA9, op2._TVA5, op2._baza19, op2._TVA19});
   }
 
   public String validariFinaleCon2 ()
   {
-    return executa (cstmtValidariFinaleCon2, true, "validari finale con2");
+    return execute (cstmtValidariFinaleCon2, "validari finale con2", decId, new String[0]);
   }
-
 }

@@ -370,9 +370,9 @@ public class ValidatorImpl extends DECValidatorRoot {
     // actualizez tabelul
     k = 0;
     // Packs the non-null entries of slots 0..23 into a dense array, keeping slot order, and counts
-    // them: sections rejected by R35 were never stored. It relies on the merge above, since an
-    // entry left in 24..27 would be missed.
-    Rezumat1[] rezumats = new Rezumat1[24];
+    // them: _cntRezumat1 also counts the sections rejected by R35, which were never stored. It
+    // relies on the merge above, since an entry left in 24..27 would be missed.
+    Rezumat1[] rezumats = new Rezumat1[_cntRezumat1];
     for (i=0; i<24; i++){
       if (Rezumat1._listaRezumat1[i] != null){
         rezumats[k] = Rezumat1._listaRezumat1[i];

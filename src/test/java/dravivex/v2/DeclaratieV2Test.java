@@ -131,7 +131,7 @@ public class DeclaratieV2Test
 
   private static int idDeclaratie( Connection c) throws Exception
   {
-    try( ResultSet rs  = c.createStatement().executeQuery( "select currval('" + S + "declaratie394_id_seq')"))
+    try( ResultSet rs  = c.createStatement().executeQuery( "select currval('" + S + "declaratie_seq')"))
     {
       rs.next();
       return rs.getInt( 1);
@@ -164,10 +164,10 @@ public class DeclaratieV2Test
       assertEquals( "0", text( c, "select outcome::text from " + S + "declaratie394 where id = ?", id));
       assertEquals( "12345674", text( c, "select cui from " + S + "declaratie394 where id = ?", id));
       assertEquals( "3107", text( c, "select totalplata_a from " + S + "declaratie394 where id = ?", id));
-      assertEquals( "19", text( c, "select tvadedai19 from " + S + "informatii where declaratie_id = ?", id));
-      assertEquals( 5, numar( c, "select count(*) from " + S + "rezumat1 where declaratie_id = ?", id));
+      assertEquals( "19", text( c, "select tvadedai19 from " + S + "informatii where declaratie394_id = ?", id));
+      assertEquals( 5, numar( c, "select count(*) from " + S + "rezumat1 where declaratie394_id = ?", id));
       // test_op1 only for tip_partener 1, or 2 with a cuiP
-      assertEquals( 8, numar( c, "select count(*) from " + S + "op1 where declaratie_id = ?", id));
+      assertEquals( 8, numar( c, "select count(*) from " + S + "op1 where declaratie394_id = ?", id));
       String[][] con2  = { { "declaratie394_con2", "1" }, { "informatii_con2", "1" }, { "rezumat1_con2", "5" },
         { "detaliu_con2", "3" }, { "rezumat2_con2", "4" }, { "serie_facturi_con2", "2" }, { "lista_con2", "2" },
         { "facturi_con2", "2" }, { "op1_con2", "12" }, { "op11_con2", "3" }, { "op2_con2", "2" } };
@@ -201,8 +201,8 @@ public class DeclaratieV2Test
       assertEquals( "0", text( c, "select outcome::text from " + S + "declaratie394 where id = ?", prima));
       assertEquals( "2", text( c, "select outcome::text from " + S + "declaratie394 where id = ?", aDoua));
       assertEquals( "", text( c, "select den from " + S + "declaratie394 where id = ?", aDoua));
-      assertEquals( 5, numar( c, "select count(*) from " + S + "rezumat1 where declaratie_id = ?", prima));
-      assertEquals( 5, numar( c, "select count(*) from " + S + "rezumat1 where declaratie_id = ?", aDoua));
+      assertEquals( 5, numar( c, "select count(*) from " + S + "rezumat1 where declaratie394_id = ?", prima));
+      assertEquals( 5, numar( c, "select count(*) from " + S + "rezumat1 where declaratie394_id = ?", aDoua));
       assertEquals( 3, numar( c, "select count(*) from " + S + "detaliu_con2 d join " + S + "rezumat1_con2 r"
         + " on r.id = d.rezumat1_con2_id where d.dec_id = ? and r.dec_id = d.dec_id", decId + 1));
       assertEquals( "", text( c, "select den from " + S + "declaratie394_con2 where dec_id = ?", decId + 1));

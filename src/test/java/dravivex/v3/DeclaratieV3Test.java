@@ -194,7 +194,7 @@ public class DeclaratieV3Test
       assertEquals( 0, v.validateToDb( EXEMPLU, info, c, decId));
       assertNull( info._an);
       String s  = "select count(*) from d394_loader_v3.";
-      long antet  = unu( st, "select currval('d394_loader_v3.declaratie394_id_seq')");
+      long antet  = unu( st, "select currval('d394_loader_v3.declaratie_seq')");
       assertEquals( 0, unu( st, "select outcome from d394_loader_v3.declaratie394 where id = " + antet + " and cui = '12345674' and prsafiliat = '0'"));
       assertEquals( 1, unu( st, s + "informatii where declaratie394_id = " + antet + " and nrcui1 = '3' and efectuat is null"));
       assertEquals( 4, unu( st, s + "rezumat1 where declaratie394_id = " + antet));
@@ -219,7 +219,7 @@ public class DeclaratieV3Test
 
       // a declaration with errors is loaded too, with its outcome
       assertEquals( 2, v.validateToDb( varianta( "totalPlata_A=\"1704\"", "totalPlata_A=\"1\""), info, c, decId + 1));
-      assertEquals( 2, unu( st, "select outcome from d394_loader_v3.declaratie394 where id = currval('d394_loader_v3.declaratie394_id_seq') and totalplata_a = '1'"));
+      assertEquals( 2, unu( st, "select outcome from d394_loader_v3.declaratie394 where id = currval('d394_loader_v3.declaratie_seq') and totalplata_a = '1'"));
       assertEquals( 1, unu( st, s + "declaratie394_con2 where dec_id = " + (decId + 1)));
     }
   }

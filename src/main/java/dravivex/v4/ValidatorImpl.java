@@ -345,8 +345,8 @@ public class ValidatorImpl extends DECValidatorRoot {
 		int cnt=0;
 		// Entries 24..27 of Rezumat1._listaRezumat1 are folded into entry 6. If slot 6 is empty,
 		// the first non-null entry is moved there as is and no count changes. Each later entry is
-		// added field by field into slot 6 and then dropped, and _cntRezumat1 goes down by one, so
-		// the count stays equal to the non-null slots. Example: slots 6, 24 and 26 present with
+		// added field by field into slot 6 and then dropped, and _cntRezumat1 goes down by one with
+		// the dropped slot. Example: slots 6, 24 and 26 present with
 		// _cntRezumat1 = 3 gives one move-free merge per extra slot, leaving slot 6 only and
 		// _cntRezumat1 = 1.
 		for(int idx=24;idx<28;idx++) {

@@ -236,7 +236,8 @@ public abstract class DECValidatorRoot
   {
     for( int i  = 0; _attributes != null && i < _attributes.getLength(); i++)
     {
-      if( !_asked.contains( _attributes.getLocalName( i)))
+      // attributes of other namespaces (xsi:schemaLocation, ...) are not the element's own
+      if( _attributes.getURI( i).isEmpty() && !_asked.contains( _attributes.getLocalName( i)))
         addError( 1, "", _element + "." + _attributes.getLocalName( i), "atribut necunoscut");
     }
     return _asked;

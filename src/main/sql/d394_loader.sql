@@ -9,7 +9,8 @@
 DROP SCHEMA IF EXISTS d394_loader CASCADE;
 CREATE SCHEMA d394_loader;
 
--- declaration ids: insert_identificare takes a new one, the other calls use currval
+-- declaration ids: insert_identificare takes a new one, the other calls use currval;
+-- end_declaratie sets the outcome on the header of its own run, kept in setting <schema>.declaratie_id
 CREATE SEQUENCE d394_loader.declaratie_seq;
 
 CREATE TABLE d394_loader.identificare (
@@ -107,6 +108,7 @@ DECLARE
 BEGIN
   INSERT INTO d394_loader.identificare (id, luna, an, tip_d394, nume_declar, prenume_declar, functie_declar, cui, den, adresa, telefon, fax, mail, totalplata_a, cifr, denr, adresar, telefonr, faxr, mailr, nrcui, bazal, tval, bazaa, tvaa, bazav, tvav, bazavc, tvavc, bazac, tvac, bazacc, tvacc)
   VALUES (v_id, p_luna, p_an, p_tip_d394, p_nume_declar, p_prenume_declar, p_functie_declar, p_cui, p_den, p_adresa, p_telefon, p_fax, p_mail, p_totalplata_a, p_cifr, p_denr, p_adresar, p_telefonr, p_faxr, p_mailr, p_nrcui, p_bazal, p_tval, p_bazaa, p_tvaa, p_bazav, p_tvav, p_bazavc, p_tvavc, p_bazac, p_tvac, p_bazacc, p_tvacc);
+  PERFORM set_config('d394_loader.declaratie_id', currval('d394_loader.declaratie_seq')::text, false);
   message := '';
   level := 0;
 EXCEPTION WHEN OTHERS THEN
@@ -156,7 +158,8 @@ CREATE FUNCTION d394_loader.end_declaratie(
   p_outcome integer)
 LANGUAGE plpgsql AS $$
 BEGIN
-  UPDATE d394_loader.identificare SET outcome = p_outcome WHERE id = currval('d394_loader.declaratie_seq');
+  UPDATE d394_loader.identificare SET outcome = p_outcome WHERE id = NULLIF(current_setting('d394_loader.declaratie_id', true), '')::integer;
+  PERFORM set_config('d394_loader.declaratie_id', '', false);
   message := '';
   level := 0;
 EXCEPTION WHEN OTHERS THEN
@@ -174,7 +177,8 @@ $$;
 DROP SCHEMA IF EXISTS d394_loader_v1 CASCADE;
 CREATE SCHEMA d394_loader_v1;
 
--- declaration ids: insert_identificare takes a new one, the other calls use currval
+-- declaration ids: insert_identificare takes a new one, the other calls use currval;
+-- end_declaratie sets the outcome on the header of its own run, kept in setting <schema>.declaratie_id
 CREATE SEQUENCE d394_loader_v1.declaratie_seq;
 
 CREATE TABLE d394_loader_v1.identificare (
@@ -281,6 +285,7 @@ DECLARE
 BEGIN
   INSERT INTO d394_loader_v1.identificare (id, luna, an, tip_d394, nume_declar, prenume_declar, functie_declar, cui, den, adresa, telefon, fax, mail, totalplata_a, cifr, denr, adresar, telefonr, faxr, mailr, nrcui, bazal, tval, bazaa, tvaa, bazav, tvav, bazavc, tvavc, bazac, tvac, bazacc, tvacc, nrfactl, nrfacta, nrfactv, nrfactc)
   VALUES (v_id, p_luna, p_an, p_tip_d394, p_nume_declar, p_prenume_declar, p_functie_declar, p_cui, p_den, p_adresa, p_telefon, p_fax, p_mail, p_totalplata_a, p_cifr, p_denr, p_adresar, p_telefonr, p_faxr, p_mailr, p_nrcui, p_bazal, p_tval, p_bazaa, p_tvaa, p_bazav, p_tvav, p_bazavc, p_tvavc, p_bazac, p_tvac, p_bazacc, p_tvacc, p_nrfactl, p_nrfacta, p_nrfactv, p_nrfactc);
+  PERFORM set_config('d394_loader_v1.declaratie_id', currval('d394_loader_v1.declaratie_seq')::text, false);
   message := '';
   level := 0;
 EXCEPTION WHEN OTHERS THEN
@@ -331,7 +336,8 @@ CREATE FUNCTION d394_loader_v1.end_declaratie(
   p_outcome integer)
 LANGUAGE plpgsql AS $$
 BEGIN
-  UPDATE d394_loader_v1.identificare SET outcome = p_outcome WHERE id = currval('d394_loader_v1.declaratie_seq');
+  UPDATE d394_loader_v1.identificare SET outcome = p_outcome WHERE id = NULLIF(current_setting('d394_loader_v1.declaratie_id', true), '')::integer;
+  PERFORM set_config('d394_loader_v1.declaratie_id', '', false);
   message := '';
   level := 0;
 EXCEPTION WHEN OTHERS THEN
@@ -476,7 +482,8 @@ CREATE TABLE d394_loader_v2.op2_con2 (
 );
 
 -- The header takes the new declaration id first; the calls without a dec_id link to it
--- through currval.
+-- through currval. end_declaratie sets the outcome on the header of its own run, kept in
+-- setting <schema>.declaratie_id.
 CREATE FUNCTION d394_loader_v2.insert_declaratie394(
   OUT message varchar, OUT level integer, p_luna varchar, p_an varchar, p_tip_d394 varchar,
   p_sistemtva varchar, p_op_efectuate varchar, p_cui varchar, p_caen varchar, p_den varchar,
@@ -496,6 +503,7 @@ BEGIN
     p_cui, p_caen, p_den, p_adresa, p_telefon, p_fax, p_mail, p_totalplata_a, p_cifr, p_denr,
     p_functie_reprez, p_adresar, p_telefonr, p_faxr, p_mailr, p_tip_intocmit, p_den_intocmit,
     p_cif_intocmit, p_calitate_intocmit, p_functie_intocmit, p_optiune, p_schimb_optiune);
+  PERFORM set_config('d394_loader_v2.declaratie_id', currval('d394_loader_v2.declaratie_seq')::text, false);
   message := '';
   level := 0;
 EXCEPTION WHEN OTHERS THEN
@@ -601,7 +609,8 @@ END $$;
 CREATE FUNCTION d394_loader_v2.end_declaratie(OUT message varchar, OUT level integer, p_outcome integer)
 LANGUAGE plpgsql AS $$
 BEGIN
-  UPDATE d394_loader_v2.declaratie394 SET outcome = p_outcome WHERE id = currval('d394_loader_v2.declaratie_seq');
+  UPDATE d394_loader_v2.declaratie394 SET outcome = p_outcome WHERE id = NULLIF(current_setting('d394_loader_v2.declaratie_id', true), '')::integer;
+  PERFORM set_config('d394_loader_v2.declaratie_id', '', false);
   message := '';
   level := 0;
 EXCEPTION WHEN OTHERS THEN
@@ -1009,7 +1018,8 @@ CREATE TABLE d394_loader_v3.op2_con2 (
 );
 
 -- The header takes the new declaration id first; the calls without a dec_id link to it
--- through currval.
+-- through currval. end_declaratie sets the outcome on the header of its own run, kept in
+-- setting <schema>.declaratie_id.
 CREATE FUNCTION d394_loader_v3.insert_declaratie394(
   OUT message varchar, OUT level integer, p_luna varchar, p_an varchar, p_tip_d394 varchar,
   p_sistemtva varchar, p_op_efectuate varchar, p_cui varchar, p_caen varchar, p_den varchar,
@@ -1031,6 +1041,7 @@ BEGIN
     p_functie_reprez, p_adresar, p_telefonr, p_faxr, p_mailr, p_tip_intocmit, p_den_intocmit,
     p_cif_intocmit, p_calitate_intocmit, p_functie_intocmit, p_optiune, p_schimb_optiune,
     p_prsafiliat);
+  PERFORM set_config('d394_loader_v3.declaratie_id', currval('d394_loader_v3.declaratie_seq')::text, false);
   message := '';
   level := 0;
 EXCEPTION WHEN OTHERS THEN
@@ -1136,7 +1147,8 @@ END $$;
 CREATE FUNCTION d394_loader_v3.end_declaratie(OUT message varchar, OUT level integer, p_outcome integer)
 LANGUAGE plpgsql AS $$
 BEGIN
-  UPDATE d394_loader_v3.declaratie394 SET outcome = p_outcome WHERE id = currval('d394_loader_v3.declaratie_seq');
+  UPDATE d394_loader_v3.declaratie394 SET outcome = p_outcome WHERE id = NULLIF(current_setting('d394_loader_v3.declaratie_id', true), '')::integer;
+  PERFORM set_config('d394_loader_v3.declaratie_id', '', false);
   message := '';
   level := 0;
 EXCEPTION WHEN OTHERS THEN
@@ -1545,7 +1557,8 @@ CREATE TABLE d394_loader_v4.op2_con2 (
 );
 
 -- The header takes the new declaration id first; the calls without a dec_id link to it
--- through currval.
+-- through currval. end_declaratie sets the outcome on the header of its own run, kept in
+-- setting <schema>.declaratie_id.
 CREATE FUNCTION d394_loader_v4.insert_declaratie394(
   OUT message varchar, OUT level integer, p_luna varchar, p_an varchar, p_tip_d394 varchar,
   p_sistemtva varchar, p_op_efectuate varchar, p_cui varchar, p_caen varchar, p_den varchar,
@@ -1567,6 +1580,7 @@ BEGIN
     p_functie_reprez, p_adresar, p_telefonr, p_faxr, p_mailr, p_tip_intocmit, p_den_intocmit,
     p_cif_intocmit, p_calitate_intocmit, p_functie_intocmit, p_optiune, p_schimb_optiune,
     p_prsafiliat);
+  PERFORM set_config('d394_loader_v4.declaratie_id', currval('d394_loader_v4.declaratie_seq')::text, false);
   message := '';
   level := 0;
 EXCEPTION WHEN OTHERS THEN
@@ -1672,7 +1686,8 @@ END $$;
 CREATE FUNCTION d394_loader_v4.end_declaratie(OUT message varchar, OUT level integer, p_outcome integer)
 LANGUAGE plpgsql AS $$
 BEGIN
-  UPDATE d394_loader_v4.declaratie394 SET outcome = p_outcome WHERE id = currval('d394_loader_v4.declaratie_seq');
+  UPDATE d394_loader_v4.declaratie394 SET outcome = p_outcome WHERE id = NULLIF(current_setting('d394_loader_v4.declaratie_id', true), '')::integer;
+  PERFORM set_config('d394_loader_v4.declaratie_id', '', false);
   message := '';
   level := 0;
 EXCEPTION WHEN OTHERS THEN

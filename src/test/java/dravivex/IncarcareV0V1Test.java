@@ -62,6 +62,8 @@ public class IncarcareV0V1Test
     {
       String xml  = citeste( ValidatorV0V1Test.V1);
       int id1  = incarca( c, "d394_loader_v1", xml, 0);
+      // stops before its header row: the outcome stays on no other declaration
+      assertEquals( 2, new Validator().validateToDb( fisier( xml.replace( "<rezumat ", "<rezumatx/><rezumat ")), new Info(), c, 1));
       int id2  = incarca( c, "d394_loader_v1", xml.replace( "nrFactL=\"5\"", "nrFactL=\"6\"")
           .replace( "    <op11 codPR=\"1201\" bazaPR=\"200\" tvaPR=\"48\"/>\n", ""), 2);
       assertEquals( "03,2015,5,1,0;03,2015,6,1,2", rand( c, "select luna, an, nrfactl, nrfactc, outcome from d394_loader_v1.identificare where id in ("

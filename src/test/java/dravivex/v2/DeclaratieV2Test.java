@@ -193,6 +193,8 @@ public class DeclaratieV2Test
     {
       assertEquals( 0, new Validator().validateToDb( exemplu(), new Info(), c, decId));
       int prima  = idDeclaratie( c);
+      // stops before its header row: the outcome stays on no other declaration
+      assertEquals( 2, new Validator().validateToDb( exemplu( "<informatii ", "<informatiix/><informatii "), new Info(), c, decId + 2));
       Validator v  = new Validator();
       assertEquals( 2, v.validateToDb( exemplu( "den=\"Exemplu SRL\"", "den=\"\""), new Info(), c, decId + 1));
       assertEquals( Arrays.asList( "E declaratie394.den"), mesaje( v));

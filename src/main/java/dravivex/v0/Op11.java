@@ -64,10 +64,10 @@ public class Op11 extends DataObjectRoot {
         if (_codPR_ok) {
             // Arrays.binarySearch requires _listaCodProdus to be sorted. The returned index is
             // used as the bit position.
-            int x = Arrays.binarySearch(_params._listaCodProdus, _codPR);
+            long x = Arrays.binarySearch(_params._listaCodProdus, _codPR);
             if (x >= 0) {
                 // A code at index 3 gives the bit value 8.
-                x = 1 << x;
+                x = 1L << x;
                 // The bit is already set when an earlier op11 of the same op1 had this codPR.
                 if ((parent._mascaCodPR & x) != 0L) {
                     _validator.addError(1, "R48", "", _validator.fillParams(

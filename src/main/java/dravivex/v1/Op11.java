@@ -69,7 +69,7 @@ public class Op11 extends DataObjectRoot
       idx = Arrays.binarySearch(_params._listaCodProdus, _codPR);
       if (idx >= 0)
       {
-        long mask = 1 << (int) idx;
+        long mask = 1L << (int) idx;
         if ((parent._mascaCodPR & mask) != 0)
           _validator.addError (1, "R48", "", 
             _validator.fillParams ("codPR (@0@) trebuie sa fie unic pt. perechea (cuiP (@1@), tip (@2@))", 

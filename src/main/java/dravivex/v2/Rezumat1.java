@@ -241,20 +241,20 @@ public class Rezumat1 extends DataObjectRoot
             validFBT(_facturiL_ok, _facturiL, _bazaL_ok, _bazaL, _tvaL_ok, _tvaL, 38, "L", true, true, null);
             // Tip 2 with cota 0 uses document_N to decide whether the LS fields belong. In every
             // other case LS goes through the generic check with rule base 41. In both paths the
-            // rule numbers are R41 and R42.
-            if (_facturiLS_ok && ((_tip_partener_f == 2) && (_cota_f == 0)) && _document_N_ok)
+            // rule numbers are R41 and R42, and an LS field that failed its own check is skipped.
+            if (((_tip_partener_f == 2) && (_cota_f == 0)) && _document_N_ok)
             {
                 //daca facturiLS!=null, document_N=1, cota=0 si tip_partener=2 atunci avem neconcordanta document_N-facturi
-                if (_facturiLS == null && _document_N_f == 1) //R41.1 daca tip_partener = 2, cota = 0 si document_N = 1 atunci facturiLS trebuie sa existe
+                if (_facturiLS_ok && _facturiLS == null && _document_N_f == 1) //R41.1 daca tip_partener = 2, cota = 0 si document_N = 1 atunci facturiLS trebuie sa existe
                     _validator.addError(1, "R41.1", "", "daca tip_partener = 2, cota = 0 si document_N = 1 atunci facturiLS trebuie sa existe");
                 else
-                if (_facturiLS != null && _document_N_f != 1) //R41.2 daca tip_partener = 2, cota = 0 si document_N <> 1 atunci facturiLS (@0@) nu trebuie sa existe
+                if (_facturiLS_ok && _facturiLS != null && _document_N_f != 1) //R41.2 daca tip_partener = 2, cota = 0 si document_N <> 1 atunci facturiLS (@0@) nu trebuie sa existe
                     _validator.addError(1, "R41.2", "", _validator.fillParams("daca tip_partener = 2, cota = 0 si document_N <> 1 atunci facturiLS (@0@) nu trebuie sa existe", new Object[] {_facturiLS}));
                 //daca bazaLS!=null, document_N=1, cota=0 si tip_partener=2 atunci avem neconcordanta document_N-baza
-                if (_bazaLS == null && _document_N_f == 1) //R42.1 daca tip_partener = 2, cota = 0 si document_N = 1 atunci bazaLS trebuie sa existe
+                if (_bazaLS_ok && _bazaLS == null && _document_N_f == 1) //R42.1 daca tip_partener = 2, cota = 0 si document_N = 1 atunci bazaLS trebuie sa existe
                     _validator.addError(1, "R42.1", "", "daca tip_partener = 2, cota = 0 si document_N = 1 atunci bazaLS trebuie sa existe");
                 else
-                if (_bazaLS != null && _document_N_f != 1) //R42.2 daca tip_partener = 2, cota = 0 si document_N <> 1 atunci bazaLS (@0@) nu trebuie sa existe
+                if (_bazaLS_ok && _bazaLS != null && _document_N_f != 1) //R42.2 daca tip_partener = 2, cota = 0 si document_N <> 1 atunci bazaLS (@0@) nu trebuie sa existe
                     _validator.addError(1, "R42.2", "", _validator.fillParams("daca tip_partener = 2, cota = 0 si document_N <> 1 atunci bazaLS (@0@) nu trebuie sa existe", new Object[] {_bazaLS}));
             } else //FBT LS
                 validFBT(_facturiLS_ok, _facturiLS, _bazaLS_ok, _bazaLS, true, "", 41, "LS", false, false, null);
@@ -271,9 +271,10 @@ public class Rezumat1 extends DataObjectRoot
             }
         }
 
-        // Without a valid tip_partener and cota the section has no slot; their errors are reported
+        // Without a valid tip_partener and cota, or with tip_partener 2 and cota 0 but no valid
+        // document_N (R60.1 or its own error), the section has no slot; their errors are reported
         // and the section is not stored.
-        if (!_tip_partener_ok || !_cota_ok) return;
+        if (!_tip_partener_ok || !_cota_ok || (_tip_partener_f == 2 && _cota_f == 0 && _document_N_f == 0)) return;
         _keyRezumat1 = getIndiceRezumat1((int) _tip_partener_f, (int) _cota_f, (int) _document_N_f);
         // Each key may appear once. A second section with the same tip, cota and document_N is
         // reported as R35 and is not stored.

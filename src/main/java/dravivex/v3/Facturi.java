@@ -56,7 +56,7 @@ public class Facturi extends DataObjectRoot {
         startValidation(offset);
 
         // <attribute name="tip_factura" type="xsd:integer" use="optional" x-title="---"/>
-        _tip_factura = _validator.nextAttributeInInterval(1, 4, "tip_factura", 0, 1, 1);
+        _tip_factura = _validator.nextAttributeInInterval(1, 4, "tip_factura", 0, 1, 0);
         // _integerValue and _attributeOK are overwritten by the next attribute read, so they are
         // captured here before moving on.
         _tip_factura_f = _validator._integerValue;

@@ -440,15 +440,15 @@ public class Rezumat1 extends DataObjectRoot implements Cloneable {
                 _tvaL_ok, _tvaL, 38, "L", true, true, null);
       // For tip_partener 2 with cota 0, the LS fields depend on document_N rather than on cota.
       // They are required when document_N = 1 and forbidden otherwise. If document_N is not valid,
-      // the general rule R41/R42 is used instead.
-      if (_facturiLS_ok && _tip_partener_f == 2 && _cota_f == 0 && 
+      // the general rule R41/R42 is used instead. An LS field that failed its own check is skipped.
+      if (_tip_partener_f == 2 && _cota_f == 0 && 
           _document_N_ok) {
-          if (_facturiLS == null && _document_N_f == 1)
+          if (_facturiLS_ok && _facturiLS == null && _document_N_f == 1)
             _validator.addError (1, "R41.1", "", 
                                  "daca tip_partener = 2, cota = 0 si " + 
                                  "document_N = 1 atunci facturiLS " +
                                  "trebuie sa existe");
-          else if (_facturiLS != null && _document_N_f != 1)
+          else if (_facturiLS_ok && _facturiLS != null && _document_N_f != 1)
             _validator.addError (1, "R41.2", "", 
                                  _validator.fillParams ("daca tip_partener = " + 
                                                         "2, cota = 0 si " + 
@@ -457,14 +457,13 @@ public class Rezumat1 extends DataObjectRoot implements Cloneable {
                                                         "(@0@) nu trebuie " + 
                                                         "sa existe", 
                                                         new Object[] {_facturiLS}));
-          // This uses the same document_N rule as facturiLS. Unlike facturiLS, it does not check
-          // whether bazaLS itself was valid.
-          if (_bazaLS == null && _document_N_f == 1)
+          // This uses the same document_N rule as facturiLS.
+          if (_bazaLS_ok && _bazaLS == null && _document_N_f == 1)
             _validator.addError (1, "R42.1", "", 
                                  "daca tip_partener = 2, cota = 0 si " + 
                                  "document_N = 1 atunci bazaLS trebuie " +
                                  "sa existe");
-          else if (_bazaLS != null && _document_N_f != 1)
+          else if (_bazaLS_ok && _bazaLS != null && _document_N_f != 1)
             _validator.addError (1, "R42.2", "", 
                                  _validator.fillParams ("daca tip_partener = " + 
                                                         "2, cota = 0 si " + 
@@ -499,8 +498,9 @@ public class Rezumat1 extends DataObjectRoot implements Cloneable {
 
     } // if _cota_ok
     
-    // A section whose cota or tip_partener failed its own check has no slot and is not registered.
-    if (!_tip_partener_ok || !_cota_ok) return;
+    // A section whose cota or tip_partener failed its own check, or with tip_partener 2 and cota 0
+    // but no valid document_N (R60.1 or its own error), has no slot and is not registered.
+    if (!_tip_partener_ok || !_cota_ok || (_tip_partener_f == 2 && _cota_f == 0 && _document_N_f == 0)) return;
     _keyRezumat1 = getIndiceRezumat1 ((int) _tip_partener_f, (int) _cota_f, 
                                       (int) _document_N_f);
     

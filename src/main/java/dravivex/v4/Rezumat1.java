@@ -326,21 +326,22 @@ public class Rezumat1 extends DataObjectRoot implements Cloneable
 
       validFBT(_facturiL_ok, _facturiL, _bazaL_ok, _bazaL, _tvaL_ok, _tvaL, 38, "L", true, true, null);
       // For partner type 2 at cota 0, the LS fields follow document_N instead of cota. Only
-      // document_N=1 requires them. Every other case falls through to the generic rule.
-      if(_facturiLS_ok && _tip_partener_f == 2 && _cota_f == 0 && _document_N_ok)
+      // document_N=1 requires them. When document_N failed its own check, the generic rule
+      // applies. An LS field whose own parse failed is skipped, as in validFBT.
+      if(_tip_partener_f == 2 && _cota_f == 0 && _document_N_ok)
       {
-      	if(_facturiLS == null && _document_N_f == 1)
+      	if(_facturiLS_ok && _facturiLS == null && _document_N_f == 1)
 	        _validator.addError(1, "R" + Integer.toString(41) + ".1", "", 
 	        	"daca tip_partener = 2, cota = 0 si document_N = 1 atunci facturiLS trebuie sa existe");
-	      else if(_facturiLS != null && _document_N_f != 1)
+	      else if(_facturiLS_ok && _facturiLS != null && _document_N_f != 1)
 	        _validator.addError(1, "R" + Integer.toString(41) + ".2", "", 
 	        	_validator.fillParams("daca tip_partener = 2, cota = 0 si document_N <> 1 atunci facturiLS (@0@) nu trebuie sa existe", 
 	        			new Object[]{ _facturiLS }));
 
-      	if(_bazaLS == null && _document_N_f == 1)
+      	if(_bazaLS_ok && _bazaLS == null && _document_N_f == 1)
 	        _validator.addError(1, "R" + Integer.toString(42) + ".1", "", 
 	        	"daca tip_partener = 2, cota = 0 si document_N = 1 atunci bazaLS trebuie sa existe");
-      	else if(_bazaLS != null && _document_N_f != 1)
+      	else if(_bazaLS_ok && _bazaLS != null && _document_N_f != 1)
 	        _validator.addError(1, "R" + Integer.toString(42) + ".2", "", 
 	        	_validator.fillParams("daca tip_partener = 2, cota = 0 si document_N <> 1 atunci bazaLS (@0@) nu trebuie sa existe", 
 	        			new Object[]{ _bazaLS }));
@@ -365,8 +366,9 @@ public class Rezumat1 extends DataObjectRoot implements Cloneable
       }
     }
 
-  	// Without a valid tip_partener and cota there is no slot; the attribute's error stands alone.
-  	if(!_tip_partener_ok || !_cota_ok)
+  	// Without a valid tip_partener and cota, or for partner type 2 at cota 0 without a valid
+  	// document_N (R60.1 or its own error), there is no slot; the attribute's error stands alone.
+  	if(!_tip_partener_ok || !_cota_ok || (_tip_partener_f == 2 && _cota_f == 0 && _document_N_f == 0))
   		return;
   	_keyRezumat1 = getIndiceRezumat1((int) _tip_partener_f, (int) _cota_f, (int) _document_N_f);
     

@@ -164,6 +164,8 @@ public class DeclaratieV3Test
     contine( erori( "<facturi tip_factura=\"1\" serie=\"EX\" nr=\"7\"", "<facturi tip_factura=\"1\" serie=\"EX\" nr=\"7\" baza24=\"0\""), "E R204.1");
     contine( erori( " tva5=\"0\"", ""), "E R208.2");
     contine( erori( "tip_factura=\"1\"", "tip_factura=\"5\"", " baza24=\"0\"", ""), "E facturi.tip_factura", "E R204.2");
+    // tip_factura is optional
+    assertEquals( 0, new Validator().validate( varianta( "<facturi tip_factura=\"1\"", "<facturi"), new Info()));
   }
 
   @Test

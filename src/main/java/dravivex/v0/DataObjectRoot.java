@@ -11,17 +11,16 @@ public abstract class DataObjectRoot
   Object[] _attribFullList;
 
   //------------------------------------------------------
-  public DataObjectRoot( ValidatorImpl validator, DataObjectRoot parent, int attribCount)
+  public DataObjectRoot( ValidatorImpl validator, DataObjectRoot parent, int cntTags)
   {
     _validator  = validator;
     _parent  = parent;
     // Runs before the attribute list is built and needs the validator already assigned.
     setParams();
-    // Forces at least one slot, so direction 0 is always a valid index even when zero attributes
-    // are requested.
-    if( attribCount == 0) attribCount++;
-    _attribFullList  = new Object[attribCount];
-    for( int i  = 0; i < attribCount; i++)
+    // Forces at least one slot, so index 0 is always valid even when zero tags are requested.
+    if( cntTags == 0) cntTags++;
+    _attribFullList  = new Object[cntTags];
+    for( int i  = 0; i < cntTags; i++)
     {
       _attribFullList[i]  = null;
     }
@@ -34,19 +33,19 @@ public abstract class DataObjectRoot
   }
 
   //------------------------------------------------------
-  protected void startValidation( int direction)
+  protected void startValidation( int idTag)
   {
-    _validator.initializeAtribList( _attribFullList[direction]);
+    _validator.initializeAtribList( _attribFullList[idTag]);
   }
 
   //------------------------------------------------------
-  protected void endValidation( int direction)
+  protected void endValidation( int idTag)
   {
-    // A null result keeps the earlier attributes for that direction instead of clearing them.
+    // A null result keeps the earlier attributes for that tag instead of clearing them.
     Object newAttributes = _validator.finalizeAttribCheck();
     if( newAttributes != null)
     {
-      _attribFullList[ direction]  = newAttributes;
+      _attribFullList[ idTag]  = newAttributes;
     }
   }
 

@@ -27,12 +27,12 @@ public class DbAccessImpl extends DECDbAccessRoot
       // In each call, parameter 1 is the returned text and parameter 2 an output error level;
       // inputs start at index 3.
       cstmtEndDeclaratie  = _connection.prepareCall("{? = call d394_loader.end_declaratie(?, ?)}");
-      // Thirty-three placeholders: the returned value, one output level and 31 inputs for indexes
+      // Thirty-four placeholders: the returned value, one output level and 32 inputs for indexes
       // 3 to 34 below.
       cstmtIdentificare = _connection.prepareCall("{? = call d394_loader.insert_identificare(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)}");
-      // Six placeholders, but only indexes 3 to 7 get values in insertOp1.
+      // Seven placeholders: the returned value, the output level and inputs 3 to 7 set in insertOp1.
       cstmtOp1	 = _connection.prepareCall("{? = call d394_loader.insert_op1(?, ?, ?, ?, ?, ?)}");
-      // Four placeholders: the returned value, the output level and inputs 3 to 5 set in
+      // Five placeholders: the returned value, the output level and inputs 3 to 5 set in
       // insertOp11.
       cstmtOp11	 = _connection.prepareCall("{? = call d394_loader.insert_op11(?, ?, ?, ?)}");
 
@@ -47,16 +47,15 @@ public class DbAccessImpl extends DECDbAccessRoot
   //------------------------------------------------------
   // APELULE CALLABLE STATEMENTS
   //------------------------------------------------------
-  public String endDeclaratie( int decl_id)
+  public String endDeclaratie( int outcome)
   {
-    String what  = "finalizari declaratie";
     String error;
     int errorLevel;
     try
     {
-      cstmtEndDeclaratie.registerOutParameter( (int)1, java.sql.Types.VARCHAR);
+      cstmtEndDeclaratie.registerOutParameter( 1, java.sql.Types.VARCHAR);
       cstmtEndDeclaratie.registerOutParameter( 2, java.sql.Types.INTEGER);
-      cstmtEndDeclaratie.setInt( 3, decl_id);
+      cstmtEndDeclaratie.setInt( 3, outcome);
 
       cstmtEndDeclaratie.execute();
 
@@ -93,7 +92,7 @@ public class DbAccessImpl extends DECDbAccessRoot
     String what  = "identificare";
     try
     {
-      cstmtIdentificare.registerOutParameter( (int)1, java.sql.Types.VARCHAR);
+      cstmtIdentificare.registerOutParameter( 1, java.sql.Types.VARCHAR);
       cstmtIdentificare.registerOutParameter( 2, java.sql.Types.INTEGER);
 
       cstmtIdentificare.setString( 3  , identificare._luna);
@@ -149,7 +148,7 @@ public class DbAccessImpl extends DECDbAccessRoot
     String what  = "op1";
     try
     {
-      cstmtOp1.registerOutParameter( (int)1, java.sql.Types.VARCHAR);
+      cstmtOp1.registerOutParameter( 1, java.sql.Types.VARCHAR);
       cstmtOp1.registerOutParameter( 2, java.sql.Types.INTEGER);
 
       cstmtOp1.setString( 3 , op1._tip);
@@ -174,7 +173,7 @@ public class DbAccessImpl extends DECDbAccessRoot
     String what  = "op11";
     try
     {
-      cstmtOp11.registerOutParameter( (int)1, java.sql.Types.VARCHAR);
+      cstmtOp11.registerOutParameter( 1, java.sql.Types.VARCHAR);
       cstmtOp11.registerOutParameter( 2, java.sql.Types.INTEGER);
 
       cstmtOp11.setString( 3, op11._codPR);

@@ -18,9 +18,9 @@ public class Identificare extends DataObjectRoot {
    public static final int ID_INT_IDREPREZENTANT = 2;
    public static final int ID_INT_REZUMAT = 3;
 
-   public Identificare(ValidatorImpl v, DataObjectRoot p)
+   public Identificare(ValidatorImpl validator, DataObjectRoot parent)
    {
-      super(v, p, TAG_COUNT);
+      super(validator, parent, TAG_COUNT);
    }
 
    /**
@@ -343,13 +343,13 @@ public class Identificare extends DataObjectRoot {
          // ---------------------------------------------------------------
          // verificarea totalPlata_A (suma de control)
          // ---------------------------------------------------------------
-         long crt = _nrCui_f + _bazaL_f + _tvaL_f + _bazaA_f + _tvaA_f + _bazaV_f + _tvaV_f + _bazaC_f +_tvaC_f + _bazaVc_f + _tvaVc_f + _bazaCc_f + _tvaCc_f;
+         long controlSum = _nrCui_f + _bazaL_f + _tvaL_f + _bazaA_f + _tvaA_f + _bazaV_f + _tvaV_f + _bazaC_f +_tvaC_f + _bazaVc_f + _tvaVc_f + _bazaCc_f + _tvaCc_f;
          // The error is reported only when totalPlata_A itself parsed. Otherwise its _f value is
          // not comparable.
-         if (_totalPlata_A_ok && crt != _totalPlata_A_f) {
+         if (_totalPlata_A_ok && controlSum != _totalPlata_A_f) {
             _validator.addError(1, "R15", "suma de control - mod de calcul eronat",
                                 _validator.fillParams("totalPlata_A (@0@) = nrCui + bazaL + tvaL + bazaA + tvaA + bazaV + tvaV + bazaC + tvaC + bazaVc + tvaVc + bazaCc + tvaCc (@1@)",
-                                                      new Object[] { _totalPlata_A, Long.toString(crt) }
+                                                      new Object[] { _totalPlata_A, Long.toString(controlSum) }
                                                       )
                                 );
          }

@@ -36,8 +36,8 @@ public class Op1 extends DataObjectRoot {
     long _tva_f;
     boolean _tva_ok;
 
-    public Op1(ValidatorImpl v, DataObjectRoot p) {
-        super(v, p, TAG_COUNT);
+    public Op1(ValidatorImpl validator, DataObjectRoot parent) {
+        super(validator, parent, TAG_COUNT);
     }
 
     public void checkTag(int idInternTag) {
@@ -98,14 +98,14 @@ public class Op1 extends DataObjectRoot {
             // The (cuiP, tip) pair is checked only when both attributes are valid. For example,
             // tip "V" and cuiP "123" give the key "V123".
             if (_cuiP_ok) {
-                String s1 = _tip + _cuiP;
+                String elemCui = _tip + _cuiP;
                 // A repeated pair is reported, and the first occurrence stays in the list.
-                if (parent._listaCuiTip.contains(s1)) {
+                if (parent._listaCuiTip.contains(elemCui)) {
                     _validator.addError(1, "R43", "perechea (cuiP, tip) are aparitii multiple",
                             _validator.fillParams(
                             "perechea (cuiP (@0@), tip (@1@)) trebuie sa fie unica", new Object[]{_cuiP, _tip}));
                 } else {
-                    parent._listaCuiTip.add(s1);
+                    parent._listaCuiTip.add(elemCui);
                 }
             }
         }

@@ -22,8 +22,8 @@ public class Op11 extends DataObjectRoot {
     long _tvaPR_f;
     boolean _tvaPR_ok;
 
-    public Op11(ValidatorImpl v, DataObjectRoot p) {
-        super(v, p, TAG_COUNT);
+    public Op11(ValidatorImpl validator, DataObjectRoot parent) {
+        super(validator, parent, TAG_COUNT);
     }
 
     public void checkTag(int idInternTag) {
@@ -45,7 +45,6 @@ public class Op11 extends DataObjectRoot {
 
     public void aggregation(int idInternTag) {
         Op1 parent = (Op1) _parent;
-        long lo = 0, uo = 0;
 
         // V/C totals on the parent op1
         if (parent._tip_ok) {

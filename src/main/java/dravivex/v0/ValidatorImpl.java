@@ -36,18 +36,19 @@ public class ValidatorImpl extends DECValidatorRoot {
     };
 
     private static long[] _tabelPrecedenta = {
-            start(0), startStart(1, 0),       // declaratie394 - identificare - intre start-uri
-            startEnd(2, 1), startEnd(3, 1), startEnd(3, 2), // rezumat dupa
-                                                            // identificare
-            startEnd(4, 3), startEnd(4, 4), // op1 dupa rezumat
-            startStart(5, 4), startEnd(5, 5), endEnd(0, 4), // descendentul
-                                                            // de start op11 al
-                                                            // lui op1, ascendent
-                                                            // al declaratiei
-            endStart(1, 1), endStart(2, 2), endStart(3, 3), // idem pentru
-                                                            // celelalte tipuri
-                                                            // de elemente
-            endStart(4, 4), endEnd(4, 5), endStart(5, 5) };
+            // declaratie394 - identificare - intre start-uri
+            start(ID_DECLARATIE394), startStart(ID_IDENTIFICARE, ID_DECLARATIE394),
+            // rezumat dupa identificare
+            startEnd(ID_IDREPREZENTANT, ID_IDENTIFICARE), startEnd(ID_REZUMAT, ID_IDENTIFICARE),
+            startEnd(ID_REZUMAT, ID_IDREPREZENTANT),
+            // op1 dupa rezumat
+            startEnd(ID_OP1, ID_REZUMAT), startEnd(ID_OP1, ID_OP1),
+            // descendentul de start op11 al lui op1, ascendent al declaratiei
+            startStart(ID_OP11, ID_OP1), startEnd(ID_OP11, ID_OP11), endEnd(ID_DECLARATIE394, ID_OP1),
+            // idem pentru celelalte tipuri de elemente
+            endStart(ID_IDENTIFICARE, ID_IDENTIFICARE), endStart(ID_IDREPREZENTANT, ID_IDREPREZENTANT),
+            endStart(ID_REZUMAT, ID_REZUMAT),
+            endStart(ID_OP1, ID_OP1), endEnd(ID_OP1, ID_OP11), endStart(ID_OP11, ID_OP11) };
 
     private DbAccessImpl _dbObj = null;
 
@@ -236,8 +237,8 @@ public class ValidatorImpl extends DECValidatorRoot {
         return 0;
     }
 
-	protected void endDeclaratie(int nrDeclaratiiProcesate) {
-		_dbObj.endDeclaratie(nrDeclaratiiProcesate);
+	protected void endDeclaratie(int outcome) {
+		_dbObj.endDeclaratie(outcome);
 	}
 
 }

@@ -45,9 +45,9 @@ public class DbAccessImpl extends DECDbAccessRoot
 	/**
 	 * Returns the function's message text. The integer code is used only to decide whether to log.
 	 */
-	public String endDeclaratie (int invalidLevel)
+	public String endDeclaratie (int outcome)
 	{
-		String stepTitle = "finalizari declaratie", result = null;
+		String result = null;
 		int errCode = 0;
 
 		try
@@ -56,7 +56,7 @@ public class DbAccessImpl extends DECDbAccessRoot
 			// registered as an INTEGER OUT code. Inputs start at 3.
 			cstmtEndDeclaratie.registerOutParameter(1, Types.VARCHAR);
 			cstmtEndDeclaratie.registerOutParameter(2, Types.INTEGER);
-			cstmtEndDeclaratie.setInt(3, invalidLevel);
+			cstmtEndDeclaratie.setInt(3, outcome);
 			cstmtEndDeclaratie.execute();
 			// A failure while reading the results is reported like a failed execute, with code 4.
 			try

@@ -811,8 +811,6 @@ public class Identificare extends DataObjectRoot {
     _tvaC_agg   = 0;
     _tvaVc_agg  = 0;
     _tvaCc_agg  = 0;
-    // _tvaCc_agg is already zeroed on the line above; the repeated reset has no further effect.
-    _tvaCc_agg  = 0;
     
     _nrFactL_agg = 0;
     _nrFactA_agg = 0;

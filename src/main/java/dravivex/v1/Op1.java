@@ -70,7 +70,6 @@ public class Op1 extends DataObjectRoot
   public void aggregation (int tagId)
   {
 	  Identificare parent = (Identificare) _parent;
-	  Object obj = null;
 	  
 	  // The parent gets each valid cuiP only once, whatever its tip.
 	  if (_cuiP_ok && !parent._listaCui.contains (_cuiP))

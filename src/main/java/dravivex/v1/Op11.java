@@ -47,7 +47,6 @@ public class Op11 extends DataObjectRoot
     Op1 parent = (Op1) _parent;
     long idx;
 
-    long baza = 0, tva = 0;
     if (parent._tip_ok)
     {
       // A parent tip other than V adds to the C child totals. Wrong parent tips are reported by
@@ -69,7 +68,7 @@ public class Op11 extends DataObjectRoot
       idx = Arrays.binarySearch(_params._listaCodProdus, _codPR);
       if (idx >= 0)
       {
-        long mask = 1L << (int) idx;
+        long mask = 1L << idx;
         if ((parent._mascaCodPR & mask) != 0)
           _validator.addError (1, "R48", "", 
             _validator.fillParams ("codPR (@0@) trebuie sa fie unic pt. perechea (cuiP (@1@), tip (@2@))", 

@@ -230,8 +230,8 @@ public class ValidatorImpl extends DECValidatorRoot
 	/**
 	 * The returned message is discarded. endDeclaratie in DbAccessImpl only logs it.
 	 */
-	protected void endDeclaratie (int invalidLevel)
+	protected void endDeclaratie (int outcome)
 	{
-		_dbObj.endDeclaratie (invalidLevel);
+		_dbObj.endDeclaratie (outcome);
 	}
 }

@@ -5,7 +5,6 @@ import dec.DECConst;
 import java.util.HashSet;
 import java.util.Set;
 
-//##CONDITION##idx=0##
 public class Declaratie394 extends DataObjectRoot {
 
 	/**
@@ -327,7 +326,6 @@ public class Declaratie394 extends DataObjectRoot {
 	long					_efectuat_f;
 	boolean					_efectuat_ok;
 
-	//##CONSTRUCTOR##
 	public Declaratie394(ValidatorImpl validator, DataObjectRoot parent) {
 		super(validator, parent, TAG_COUNT);
 	}
@@ -339,7 +337,6 @@ public class Declaratie394 extends DataObjectRoot {
 	public void checkTag(int tag) {
 		switch (tag) {
 			case ID_INT_INFORMATII:
-				//##TAG##ID_INT_INFORMATII
 				startValidation(tag);
 				// Counts use the range 0..LONG_15, and amounts that may be negative use
 				// M_LONG_15..LONG_15.
@@ -597,7 +594,6 @@ public class Declaratie394 extends DataObjectRoot {
 				endValidation(tag);
 				break;
 			case ID_INT_DECLARATIE394:
-				//##TAG##ID_INT_DECLARATIE394
 				startValidation(tag);
 				_luna = _validator.nextAttributeInInterval(1, 12, "luna", 0, 1, 1);
 				_luna_f = _validator._integerValue;
@@ -612,7 +608,7 @@ public class Declaratie394 extends DataObjectRoot {
 					return;
 				// tip_D394 must be in _params._listaTipD394. The period logic in this class uses
 				// only "L", "T", "S" and "A".
-				_tip_D394 = _validator.nextAttributeInList(_params._listaTipD394, "tip_D394", 0x100, 4, 1);
+				_tip_D394 = _validator.nextAttributeInList(_params._listaTipD394, "tip_D394", 256, 4, 1);
 				_tip_D394_ok = _validator._attributeOK;
 				_sistemTVA = _validator.nextAttributeInInterval(0, 1, "sistemTVA", 0, 1, 1);
 				_sistemTVA_f = _validator._integerValue;
@@ -679,8 +675,7 @@ public class Declaratie394 extends DataObjectRoot {
 	public void aggregation(int tag) {
 		int j;
 		switch (tag) {
-			case 0: {
-				//##AGGREGATION##ID_INT_DECLARATIE394
+			case ID_INT_DECLARATIE394: {
 				if(_tip_D394_ok && _luna_ok) {
 					// For a quarterly declaration, luna must not be the first month of a quarter
 					// (1, 4, 7, 10); the message lists the accepted months instead.
@@ -933,8 +928,7 @@ public class Declaratie394 extends DataObjectRoot {
 			// Runs for the informatii tag and adds the four nrCui counts to the total that R17
 			// checks. For example, nrCui1..4 = 3, 5, 0, 2 adds 10. The R17 comparison in case 0
 			// sees only what has been added by the time it runs.
-			case 1: {
-				//##AGGREGATION##ID_INT_INFORMATII
+			case ID_INT_INFORMATII: {
 				_aggregTotalPlata_A += _nrCui1_f + _nrCui2_f + _nrCui3_f + _nrCui4_f;
 				/* R132, R133, R134 */
 				if( _an_f >= 2017 ) {
@@ -1040,7 +1034,6 @@ public class Declaratie394 extends DataObjectRoot {
 
 	
 	
-	//##INITIALIZATION##
 	public void initialization() {
 		// These lists and sets are static and outlive a single document, so they are cleared here
 		// before the next one. Otherwise uniqueness and partner counts would carry over from the

@@ -111,20 +111,20 @@ public class Detaliu extends DataObjectRoot implements Cloneable
      * and up: bun 33, document_N 2 gives 81+5+1 = 87.
      */
     public static int getIndiceDetaliu(int tip_partener, int cota, int documentN, int bun) {
-        int k1;int k2;
-        // k1 is only meaningful when cota is found in Rezumat1._coteTVA; a missing cota makes
+        int indiceCota;int indice;
+        // indiceCota is only meaningful when cota is found in Rezumat1._coteTVA; a missing cota makes
         // binarySearch return a negative insertion point.
-        k1 = Arrays.binarySearch(Rezumat1._coteTVA,new Long(cota));
+        indiceCota = Arrays.binarySearch(Rezumat1._coteTVA,new Long(cota));
         if(tip_partener==1)
-            k2=6*(bun-21)+k1;
+            indice=6*(bun-21)+indiceCota;
         else {
-            k2=documentN-1;
+            indice=documentN-1;
             if(bun<32)
-                k2+=66+5*(bun-21);
+                indice+=66+5*(bun-21);
             else
-                k2+=81+5*(bun-32);
+                indice+=81+5*(bun-32);
         }
-        return k2;
+        return indice;
     }
 
 

@@ -234,20 +234,20 @@ public class Facturi extends DataObjectRoot
     }
 				
 	// the amount fields must be filled in exactly when tip_factura is 3
-	private void valid(String val, String field, String d394tag)
+	private void valid(String val, String field, String cod)
 	{
 	    // Both rules are skipped when tip_factura itself failed validation, so a bad type never
 	    // produces amount errors on top of its own error.
 	    if (_tip_factura_ok && (val != null) && (_tip_factura_f != 3))
 	    {
-			// Error codes are built as "R" plus the tag plus a suffix, e.g. tag "205A" gives
+			// Error codes are built as "R" plus the code plus a suffix, e.g. code "205A" gives
 			// "R205A.1" here and "R205A.2" below.
-			_validator.addError(1, "R" + d394tag + ".1", "", 
+			_validator.addError(1, "R" + cod + ".1", "", 
 				_validator.fillParams("daca atributul tip_factura <> 3 atunci atributul " + field + " (@0@) nu trebuie sa fie completat", new Object[]{val}));
 		}
 		else if (_tip_factura_ok && (val == null) && (_tip_factura_f == 3))
 		{
-			_validator.addError(1, "R" + d394tag + ".2", "", 
+			_validator.addError(1, "R" + cod + ".2", "", 
 				"daca atributul tip_factura = 3 atunci atributul " + field + " trebuie sa fie completat");
 		}								
 	}

@@ -15,8 +15,8 @@ public class Lista extends DataObjectRoot
 	public static final int ID_INT_LISTA = 0;
 	
 	/**
-	 * Static, so the set is shared by every Lista instance and is never cleared in the code shown;
-	 * keys persist between elements for as long as the class is loaded.
+	 * Static, so the set is shared by every Lista instance; Declaratie394.initialization clears it
+	 * before each document.
 	 */
 	public static Set<String> _unicitateLista = new HashSet<String>();
 	String _caen;

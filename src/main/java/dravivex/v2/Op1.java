@@ -178,12 +178,12 @@ public class Op1 extends DataObjectRoot {
             }
 
             // index of tip in the operation list, used for Rezumat1 aggregation
-            int tip_grp = 0;
+            int indiceTip = 0;
             if (_tip_partener_ok) {
-                // binarySearch relies on _listaTipOperatie being sorted. tip_grp is only set here,
+                // binarySearch relies on _listaTipOperatie being sorted. indiceTip is only set here,
                 // so when tip_partener failed it stays 0 and Rezumat1 is never reached, because
                 // that aggregation sits inside the _tip_partener_ok branch.
-                tip_grp = Arrays.binarySearch(_params._listaTipOperatie, _tip);
+                indiceTip = Arrays.binarySearch(_params._listaTipOperatie, _tip);
                 if (_tip_partener_f == 1 && _tip.equals("N")) {
                     _validator.addError(1, "R215.1"
                                                 , "partener: " + _denP.substring(0, Math.min(20,_denP.length()))
@@ -254,7 +254,7 @@ public class Op1 extends DataObjectRoot {
                         // Example: tip_partener 1, cota 9, tip index 3 and cuiP 123 give
                         // "1093123". The padding keeps cota 9 followed by index 3 apart from cota
                         // 93.
-                        String kCuiP = Long.toString(_tip_partener_f) + (_cota_f < 10 ? "0" : "") + Long.toString(_cota_f) + Integer.toString(tip_grp) + _cuiP;
+                        String kCuiP = Long.toString(_tip_partener_f) + (_cota_f < 10 ? "0" : "") + Long.toString(_cota_f) + Integer.toString(indiceTip) + _cuiP;
                         // _unicitateCuiP is static and initialization() never clears it, so the
                         // keys carry over between Op1 instances and calls until something else
                         // clears the set.
@@ -325,16 +325,16 @@ public class Op1 extends DataObjectRoot {
                     }
 
                     // CheckFormula baza, cota, tva
-                    long k = Math.abs((_baza_f * _cota_f) / 100 - _tva_f);
+                    long diferenta = Math.abs((_baza_f * _cota_f) / 100 - _tva_f);
                     // The check runs on the parsed integer values even when baza, cota or tva
                     // failed or was absent, in which case those values stay 0. Example: baza 1000,
                     // cota 19, tva 187 gives 1000*19/100 = 190 and |190-187| = 3, which passes;
                     // tva 180 gives 10, which is reported. The integer division truncates before
                     // the subtraction.
-                    if (k > 5) {
+                    if (diferenta > 5) {
                         _validator.addError(1, "R232.3"
                                                     , "partener: " + _denP.substring(0, Math.min(20,_denP.length()))
-                                                    , _validator.fillParams("valoarea absoluta din expresia (baza * cota / 100 - tva) (@0@) nu trebuie sa depaseasca 5 RON", new Object[]{Long.toString(k)}), 0);
+                                                    , _validator.fillParams("valoarea absoluta din expresia (baza * cota / 100 - tva) (@0@) nu trebuie sa depaseasca 5 RON", new Object[]{Long.toString(diferenta)}), 0);
                     }
 
                     // sectiuni op11 obligatorii
@@ -369,55 +369,54 @@ public class Op1 extends DataObjectRoot {
                         // A null entry in _listaRezumat1 means the declaration has no Rezumat1
                         // section for this key, and that is reported as R35 instead of
                         // aggregating.
-                        int _curRezumat1_idx = Rezumat1.getIndiceRezumat1((int)_tip_partener_f, (int)_cota_f, tip_d);
-                        _curRezumat1 = Rezumat1._listaRezumat1[_curRezumat1_idx];
+                        _curRezumat1 = Rezumat1._listaRezumat1[Rezumat1.getIndiceRezumat1((int)_tip_partener_f, (int)_cota_f, tip_d)];
                         if (_curRezumat1 == null) {
                             _validator.addError(1, "R35"
                                                         , "partener: " + _denP.substring(0, Math.min(20,_denP.length()))
                                                         , _validator.fillParams("Nu exista sectiune Rezumat1 pentru (tip_partener (@0@), cota (@1@)" + ((_cota_f != 0 || _tip_partener_f != 2) ? "" : ", document_N (@2@)") + ")", new Object[]{_tip_partener, _cota, _tip_document}));
                         } else {
                             _curRezumat1._aggOp1 = true;
-                            // Counts and amounts add up per operation type, indexed by tip_grp,
+                            // Counts and amounts add up per operation type, indexed by indiceTip,
                             // across every Op1 that maps to the same Rezumat1.
-                            _curRezumat1._aggNrFacturi[tip_grp] = _curRezumat1._aggNrFacturi[tip_grp] + _nrFact_f;
-                            _curRezumat1._aggBaza[tip_grp] = _curRezumat1._aggBaza[tip_grp] + _baza_f;
-                            _curRezumat1._aggTva[tip_grp] = _curRezumat1._aggTva[tip_grp] + _tva_f;
+                            _curRezumat1._aggNrFacturi[indiceTip] = _curRezumat1._aggNrFacturi[indiceTip] + _nrFact_f;
+                            _curRezumat1._aggBaza[indiceTip] = _curRezumat1._aggBaza[indiceTip] + _baza_f;
+                            _curRezumat1._aggTva[indiceTip] = _curRezumat1._aggTva[indiceTip] + _tva_f;
                         }
                         // agregare in Rezumat2 pe cota (doar pentru cota nenula)
                         if (_cota_f != 0) {
-                            int k2 = -1;
+                            int indiceRezumat2 = -1;
                             // The first Rezumat2 whose cota matches this one is used. Only the
                             // first _cntRezumat2 entries are searched.
                             for (int i = 0; i < _validator._cntRezumat2; i ++) {
                                 if (_validator._rezumat2[i]._cota_f == _cota_f) {
-                                    k2 = i;
-                                    _curRezumat2 = _validator._rezumat2[k2];
+                                    indiceRezumat2 = i;
+                                    _curRezumat2 = _validator._rezumat2[indiceRezumat2];
                                     break;
                                 }
                             }
-                            if (k2 < 0) {
+                            if (indiceRezumat2 < 0) {
                                 _validator.addError(1, "R84"
                                                             , "partener: " + _denP.substring(0, Math.min(20,_denP.length()))
                                                             , _validator.fillParams("Nu exista sectiune Rezumat2 pentru cota = @0@ pentru agregarea valorilor din Op1", new Object[]{_cota}));
                             } else {
                                 // Only L/V, A/C and AI feed Rezumat2, as groups 0, 1 and 2. Any
-                                // other tip leaves grp_tip at -1 and adds nothing.
-                                int grp_tip = -1;
+                                // other tip leaves grupRezumat2 at -1 and adds nothing.
+                                int grupRezumat2 = -1;
                                 if (_tip.equals("L") || _tip.equals("V")) {
-                                    grp_tip = 0;
+                                    grupRezumat2 = 0;
                                 } else {
                                     if (_tip.equals("A") || _tip.equals("C")) {
-                                        grp_tip = 1;
+                                        grupRezumat2 = 1;
                                     } else {
                                         if (_tip.equals("AI")) {
-                                            grp_tip = 2;
+                                            grupRezumat2 = 2;
                                         }
                                     }
                                 }
-                                if (grp_tip >= 0) {
-                                    _curRezumat2._aggNrFacturi[grp_tip] = _curRezumat2._aggNrFacturi[grp_tip] + _nrFact_f;
-                                    _curRezumat2._aggBaza[grp_tip] = _curRezumat2._aggBaza[grp_tip] + _baza_f;
-                                    _curRezumat2._aggTva[grp_tip] = _curRezumat2._aggTva[grp_tip] + _tva_f;
+                                if (grupRezumat2 >= 0) {
+                                    _curRezumat2._aggNrFacturi[grupRezumat2] = _curRezumat2._aggNrFacturi[grupRezumat2] + _nrFact_f;
+                                    _curRezumat2._aggBaza[grupRezumat2] = _curRezumat2._aggBaza[grupRezumat2] + _baza_f;
+                                    _curRezumat2._aggTva[grupRezumat2] = _curRezumat2._aggTva[grupRezumat2] + _tva_f;
                                 }
                             }
                         }

@@ -100,8 +100,7 @@ public class Op11 extends DataObjectRoot {
 				if (ok) {
 					// Runs only when every check above passed, so one Op11 with any error adds
 					// nothing to the Detaliu totals.
-					int idx = Detaliu.getIndiceDetaliu((int)op1._tip_partener_f, (int)op1._cota_f, (int)op1._tip_document_f, iCodPR);
-					Detaliu detaliu = Detaliu._listaDetaliu[idx];
+					Detaliu detaliu = Detaliu._listaDetaliu[Detaliu.getIndiceDetaliu((int)op1._tip_partener_f, (int)op1._cota_f, (int)op1._tip_document_f, iCodPR)];
 					if (detaliu == null) {
 						// Nu exista sectiune Detaliu pentru (tip_partener (@0@), cota (@1@), document_N (@2@), codPR (@3@))
 						_validator.addError(1, "R35", "", _validator.fillParams("Nu exista sectiune Detaliu pentru (tip_partener (@0@), cota (@1@), document_N (@2@), codPR (@3@))",

@@ -20,8 +20,8 @@ public class Rezumat1 extends DataObjectRoot
     public static Long[] _coteTVA;
 
     /**
-     * The table is shared by all instances and indexed by getIndiceRezumat1, so it persists
-     * between documents unless it is reset elsewhere.
+     * The table is shared by all instances and indexed by getIndiceRezumat1;
+     * Declaratie394.initialization empties it before each document.
      */
     public static Rezumat1[] _listaRezumat1 = new Rezumat1[28];
 
@@ -31,9 +31,9 @@ public class Rezumat1 extends DataObjectRoot
     public long[] /*baza*/_aggBaza;
     public long[] /*tva*/_aggTva;
 
-    public Rezumat1(ValidatorImpl base, DataObjectRoot owner)
+    public Rezumat1(ValidatorImpl validator, DataObjectRoot parent)
     {
-        super(base, owner, TAG_COUNT);
+        super(validator, parent, TAG_COUNT);
     }
 
     //**************************************************************************

@@ -160,63 +160,62 @@ public class Rezumat2 extends DataObjectRoot
    * recNr names the rule for the count. Base and VAT are reported as recNr+1 and recNr+2, so slot
    * 0 with recNr 96 yields rules R96, R97 and R98.
    */
-  private void validTipOp1(long nrFacturi,long baza,long tva,String vid,int recNr,int cota)
+  private void validTipOp1(long nrFacturi,long baza,long tva,String tipOp,int recNr,int indice)
   {
-    long recomputed = _aggNrFacturi[cota];
+    long recomputed = _aggNrFacturi[indice];
     if (nrFacturi != recomputed)
       _validator.addError(1,"R" + Integer.toString(recNr)
                 ,"",_validator.fillParams(
                 "in sectiunea Rezumat2 corespunzatoare cota=@0@ "
-               +"atributul nrFacturi" + vid + " (@1@) trebuie sa fie egal cu valoarea calculata (@2@)"
+               +"atributul nrFacturi" + tipOp + " (@1@) trebuie sa fie egal cu valoarea calculata (@2@)"
                 , new Object[] {_cota,Long.toString(nrFacturi),Long.toString(recomputed)}));
-    recomputed = _aggBaza[cota];
+    recomputed = _aggBaza[indice];
     if (baza != recomputed)
       _validator.addError(1,"R" + Integer.toString(recNr + 1)
                 ,"",_validator.fillParams(
                 "in sectiunea Rezumat2 corespunzatoare cota=@0@ "
-                +"atributul baza" + vid + " (@1@) trebuie sa fie egal cu valoarea calculata (@2@)"
+                +"atributul baza" + tipOp + " (@1@) trebuie sa fie egal cu valoarea calculata (@2@)"
                 , new Object[] {_cota,Long.toString(baza),Long.toString(recomputed)}));
-    recomputed = _aggTva[cota];
+    recomputed = _aggTva[indice];
     if (tva != recomputed)
       _validator.addError(1,"R" + Integer.toString(recNr + 2)
                   ,"",_validator.fillParams(
                 "in sectiunea Rezumat2 corespunzatoare cota=@0@ "
-                +"atributul tva" + vid + " (@1@) trebuie sa fie egal cu valoarea calculata (@2@)"
+                +"atributul tva" + tipOp + " (@1@) trebuie sa fie egal cu valoarea calculata (@2@)"
               , new Object[] {_cota,Long.toString(tva),Long.toString(recomputed)}));
   }
   
   /**
    * In this variant base uses rule recNr and VAT uses recNr+1. When a raw string is absent, the
    * matching presence error gets the suffix ".1", as in R105.1. The comparison with the sums still
-   * runs on the _f value, which stays 0 when the attribute was missing. The count read from
-   * _aggNrFacturi at the start is overwritten before it is ever used.
+   * runs on the _f value, which stays 0 when the attribute was missing.
    */
-  private void validTipI1I2Op2(long baza,String bazaS,long tva,String tvaS,String vid,int recNr,int cota)
+  private void validTipI1I2Op2(long baza,String bazaS,long tva,String tvaS,String tipOp,int recNr,int indice)
   {
-    long recomputed = _aggNrFacturi[cota];
+    long recomputed;
     // The presence rule is skipped only when cota equals 24 exactly.
     if (_cota_f != 24) {
         if (bazaS == null)
             _validator.addError(1,"R" + Integer.toString(recNr) + ".1"
-                ,"",_validator.fillParams("daca cota (@0@) <> 24 atunci atributul baza_incasari_"+vid+" este obligatoriu",new Object[] {_cota}));
+                ,"",_validator.fillParams("daca cota (@0@) <> 24 atunci atributul baza_incasari_"+tipOp+" este obligatoriu",new Object[] {_cota}));
         if (tvaS == null)
             _validator.addError(1,"R" + Integer.toString(recNr+1) + ".1"
-                ,"",_validator.fillParams("daca cota (@0@) <> 24 atunci atributul tva_incasari_"+vid+" este obligatoriu",new Object[] {_cota}));
+                ,"",_validator.fillParams("daca cota (@0@) <> 24 atunci atributul tva_incasari_"+tipOp+" este obligatoriu",new Object[] {_cota}));
     }
-    recomputed = _aggBaza[cota];
+    recomputed = _aggBaza[indice];
     if (baza != recomputed)
       _validator.addError(1,"R" + Integer.toString(recNr)
                 ,"",_validator.fillParams(
                 "in sectiunea Rezumat2 corespunzatoare cota=@0@ "
-                + "atributul baza_incasari_" + vid + " (@1@) trebuie sa fie egal cu valoarea calculata "
+                + "atributul baza_incasari_" + tipOp + " (@1@) trebuie sa fie egal cu valoarea calculata "
                 + "(@2@)"
                 , new Object[] {_cota,Long.toString(baza),Long.toString(recomputed)}));
-    recomputed = _aggTva[cota];
+    recomputed = _aggTva[indice];
     if (tva != recomputed)
       _validator.addError(1,"R" + Integer.toString(recNr + 1)
                   ,"",_validator.fillParams(
                 "in sectiunea Rezumat2 corespunzatoare cota=@0@ "
-               + "atributul tva_incasari_" + vid + " (@1@) trebuie sa fie egal cu valoarea calculata "
+               + "atributul tva_incasari_" + tipOp + " (@1@) trebuie sa fie egal cu valoarea calculata "
                + "(@2@)", 
                 new Object[] {_cota,Long.toString(tva),Long.toString(recomputed)}));
   }

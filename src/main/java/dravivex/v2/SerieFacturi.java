@@ -43,15 +43,15 @@ public class SerieFacturi extends DataObjectRoot
   
   /**
    * Applies to tip 3 and 4, where attr must be present, and to tip 1 and 2, where it must be
-   * absent. An out-of-range tip triggers neither branch. cnt is used as the rule number.
+   * absent. An out-of-range tip triggers neither branch. cod is the rule number.
    */
-  private void valid(String attr,String attrName,int cnt)
+  private void valid(String attr,String attrName,int cod)
   {
     if (attr == null && (_tip_f == 3 || _tip_f == 4))
-        _validator.addError(1,"R" + Integer.toString(cnt),""
+        _validator.addError(1,"R" + Integer.toString(cod),""
          ,"daca atributul tip este 3 sau 4 atunci atributul " + attrName + " nu trebuie sa fie nul");
     else if (attr != null && (_tip_f == 1 || _tip_f == 2))
-        _validator.addError(1,"R" + Integer.toString(cnt),""
+        _validator.addError(1,"R" + Integer.toString(cod),""
          ,_validator.fillParams(
           "daca atributul tip este 1 sau 2 atunci atributul " + attrName + " (@0@) nu trebuie sa existe"
          , new Object[] {attr}));

@@ -497,14 +497,14 @@ public class ValidatorImpl extends DECValidatorRoot {
         _cntOp1 = 0;
         _cntOp2 = 0;
         _declaratie394.initialization();
-        _declaratie394.checkTag(0);
+        _declaratie394.checkTag(Declaratie394.ID_INT_DECLARATIE394);
         // Moves the extraction flag from 1 to 2 once the root tag has started. This happens only
         // for value 1; any other value is left unchanged.
         if (_extractValuesFlag == 1) _extractValuesFlag = 2;
         break;
       // DECLARATIE394|informatii
       case ID_INFORMATII:
-        _declaratie394.checkTag(1);
+        _declaratie394.checkTag(Declaratie394.ID_INT_INFORMATII);
         break;
       // DECLARATIE394|rezumat1
       case ID_REZUMAT1:
@@ -593,15 +593,15 @@ public class ValidatorImpl extends DECValidatorRoot {
     switch (id) {
       // DECLARATIE394
       case ID_DECLARATIE394:
-        _declaratie394.aggregation(0);
+        _declaratie394.aggregation(Declaratie394.ID_INT_DECLARATIE394);
         // Final database checks run after the whole document has been aggregated.
         if (_writeDB) _dbObj.validariFinaleCon2();
         break;
       // DECLARATIE394|informatii
       case ID_INFORMATII:
-        _declaratie394.aggregation(1);
-        // The declaration is written after informatii ends, once aggregation step 1 has run over
-        // the header values.
+        _declaratie394.aggregation(Declaratie394.ID_INT_INFORMATII);
+        // The declaration is written after informatii ends, once the informatii aggregation has run
+        // over the header values.
         if (_writeDB) _dbObj.insertDeclaratie394(_declaratie394);
         if (_writeDB) _dbObj.insertDeclaratie394Con2(_declaratie394);
         break;
@@ -666,11 +666,11 @@ public class ValidatorImpl extends DECValidatorRoot {
 
   /** Specifica operatiile care trebuie executate in cand documentul
       valideaza (ok, incomplete, invalid)
-      in: option - pozitia pentru ID-ul declaratiei
+      in: outcome - rezultatul validarii (0 valid, 1 avertismente, 2 erori)
 **/
-  protected void endDeclaratie(int option) {
+  protected void endDeclaratie(int outcome) {
     // Uses the object created in getDbAccess and fails with an exception if that was never called.
-    _dbObj.endDeclaratie(option);
+    _dbObj.endDeclaratie(outcome);
   }
 
 }

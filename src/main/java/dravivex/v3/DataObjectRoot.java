@@ -14,30 +14,29 @@ public abstract class DataObjectRoot {
     Object[] _attribFullList; // Array de attribute definite
 
     // Constructor de obiect d.p.d.v. al atributelor
-    public DataObjectRoot(ValidatorImpl validValidator, DataObjectRoot validParent, int indexFullList)
+    public DataObjectRoot(ValidatorImpl validator, DataObjectRoot parent, int tagCount)
     {
         // This must be assigned before setParams, which reads the parameters from the validator.
-        _validator = validValidator;
-        _parent = validParent;
+        _validator = validator;
+        _parent = parent;
         this.setParams();
         // A count of 0 is raised to 1, so index 0 always has a slot.
-        if (indexFullList == 0) indexFullList = 1;
-        _attribFullList = new Object[indexFullList];
-        for (int i = 0; i < indexFullList; i++)
+        if (tagCount == 0) tagCount = 1;
+        _attribFullList = new Object[tagCount];
+        for (int i = 0; i < tagCount; i++)
             _attribFullList[i] = null;
     }
 
     // Constructor de obiect uzual (cu un singur element in array-ul de attribute)
-    public DataObjectRoot(ValidatorImpl validValidator, DataObjectRoot validParent)
+    public DataObjectRoot(ValidatorImpl validator, DataObjectRoot parent)
     {
-        this(validValidator, validParent, 1);
+        this(validator, parent, 1);
     }
 
     protected void startValidation(int _wkIndex)
     {
         // The saved list for this index is handed to the validator, or null on the first pass.
-        Object attribList = _attribFullList[_wkIndex];
-        _validator.initializeAtribList(attribList);
+        _validator.initializeAtribList(_attribFullList[_wkIndex]);
     }
 
     protected void endValidation(int _wkIndex)

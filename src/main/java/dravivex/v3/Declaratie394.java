@@ -2223,11 +2223,11 @@ public class Declaratie394 extends
 			int fieldValue,
 			String fieldName,
 			int fieldId,
-			int severity ) {
-		// A negative severity checks only that a section is absent when op_efectuate = 0 (rule
-		// .1). A positive severity checks only that it is present when op_efectuate <> 0 (rule
-		// .2). Zero checks both. Every call here passes -1, so only the .1 branch can fire.
-		if (severity <= 0 && _op_efectuate_f == 0 && fieldValue > 0) {
+			int mod ) {
+		// A negative mod checks only that a section is absent when op_efectuate = 0 (rule .1). A
+		// positive mod checks only that it is present when op_efectuate <> 0 (rule .2). Zero
+		// checks both. Every call here passes -1, so only the .1 branch can fire.
+		if (mod <= 0 && _op_efectuate_f == 0 && fieldValue > 0) {
 			_validator
 					.addError(
 							1,
@@ -2245,7 +2245,7 @@ public class Declaratie394 extends
 													.append(" nu trebuie sa apara (a aparut de @0@ ori)")
 													.toString(),
 											new Object[] { Long.toString(fieldValue) }));
-		} else if (severity >= 0 && _op_efectuate_f != 0 && fieldValue == 0) {
+		} else if (mod >= 0 && _op_efectuate_f != 0 && fieldValue == 0) {
 			_validator
 					.addError(
 							1,
@@ -2261,7 +2261,6 @@ public class Declaratie394 extends
 									.append(" trebuie sa apara cel putin odata")
 									.toString());
 		}
-		return;
 	}
 
 	/**

@@ -210,7 +210,6 @@ public class Detaliu extends DataObjectRoot implements Cloneable {
     {
         // Run on the stored copies after the whole document has been read, once Op11 has filled
         // the _agg arrays.
-        long nrN = 0;
         // A stored Detaliu that no Op11 section asked for is reported. document_N is left out of
         // the message when it is 0.
         if (!_aggOp11)

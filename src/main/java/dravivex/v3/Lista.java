@@ -65,19 +65,19 @@ public class Lista extends DataObjectRoot {
     public void aggregation(int offset) {
         // Valadiri la nivel de atribut:
         //(caen, cota si operat) trebuie  sa fie unice pe întreaga declaraţie
-        String k;
+        String cheie;
         // The key is built only when all three parts parsed correctly; a Lista with any invalid
         // part is neither checked nor recorded.
         if (_caen_ok && _cota_ok && _operat_ok) {
             // The key joins caen, the numeric cota and operat with "|", for example "4711|19|1",
             // so that neighbouring values cannot merge into the same string.
-            k = _caen + "|" + Long.toString(_cota_f) + "|" + Long.toString(_operat_f);
-            if (_unicitateLista.contains(k)) {
+            cheie = _caen + "|" + Long.toString(_cota_f) + "|" + Long.toString(_operat_f);
+            if (_unicitateLista.contains(cheie)) {
                 // Only the second and later occurrences are reported; the first occurrence is what
                 // fills the set.
                 _validator.addError(1, "R193.1", "", _validator.fillParams("sectiunea Lista pentru caen (@0@) cota (@1@) si operat (@2@) nu este unica", new Object[]{_caen, _cota, _operat}));
             } else {
-                _unicitateLista.add(k);
+                _unicitateLista.add(cheie);
             }
         }
     }

@@ -100,7 +100,7 @@ public class Op1 extends DataObjectRoot {
     @Override
     public void aggregation(int level) {
         int pozRezum1 = -1, pozTip = -1, aa;
-        long nr = 0l;
+        long grupRezumat2 = 0l;
         Rezumat1 rezum1;
         Rezumat2 rezum2;
         // The parent of an Op1 must be a Declaratie394, or this cast throws ClassCastException.
@@ -218,16 +218,16 @@ public class Op1 extends DataObjectRoot {
                         // index of tip in the sorted type list, then cuiP. For example,
                         // tip_partener 1, cota 9, index 3 and cuiP "123" give "1093123", while
                         // cota 19 gives "1193123".
-                        String x = Long.toString(_tip_partener_f) + (_cota_f < 10 ? "0" : "") +
+                        String cheie = Long.toString(_tip_partener_f) + (_cota_f < 10 ? "0" : "") +
                                 Long.toString(_cota_f) + Integer.toString(pozTip) + _cuiP;
-                        if (_unicitateCuiP.contains(x))
+                        if (_unicitateCuiP.contains(cheie))
                             _validator.addError(1, "R218.4",
                                     "partener: " + _denP.substring(0, Math.min(20, _denP.length())),
                                     _validator.fillParams("cvatrupla (tip_partener (@0@), cota (@1@), tip (@2@), cuiP (@3@)) " + 
                                                     "trebuie sa fie unica pe declaratie",
                                             new Object[]{_tip_partener, _cota, _tip, _cuiP}));
                         else
-                            _unicitateCuiP.add(x);
+                            _unicitateCuiP.add(cheie);
                     }
                     // R220, R221, R223, R224, R225, R226, R227
                     validAdr(_taraP, "taraP", 220, true);
@@ -375,17 +375,17 @@ public class Op1 extends DataObjectRoot {
                             else {
                                 // -1 marks a tip with no Rezumat2 column. L and V go to 0, A and C
                                 // to 1, AI to 2, and any other tip is skipped.
-                                nr = -1;
+                                grupRezumat2 = -1;
                                 if (_tip.equals("L") || _tip.equals("V"))
-                                    nr = 0;
+                                    grupRezumat2 = 0;
                                 else if (_tip.equals("A") || _tip.equals("C"))
-                                    nr = 1;
+                                    grupRezumat2 = 1;
                                 else if (_tip.equals("AI"))
-                                    nr = 2;
-                                if (nr >= 0) {
-                                    _validator._rezumat2[pozRezum1]._aggNrFacturi[(int)nr] += _nrFact_f;
-                                    _validator._rezumat2[pozRezum1]._aggBaza[(int)nr] += _baza_f;
-                                    _validator._rezumat2[pozRezum1]._aggTva[(int)nr] += _tva_f;
+                                    grupRezumat2 = 2;
+                                if (grupRezumat2 >= 0) {
+                                    _validator._rezumat2[pozRezum1]._aggNrFacturi[(int)grupRezumat2] += _nrFact_f;
+                                    _validator._rezumat2[pozRezum1]._aggBaza[(int)grupRezumat2] += _baza_f;
+                                    _validator._rezumat2[pozRezum1]._aggTva[(int)grupRezumat2] += _tva_f;
                                 }
                             }
                         }
@@ -492,12 +492,12 @@ public class Op1 extends DataObjectRoot {
     long    _tva_f;
     boolean  _tva_ok;
     //--------------------------------------------------------------------------
-    private void validAdr(String validator, String atribut, int cod, boolean mandatory) {
+    private void validAdr(String valoare, String atribut, int cod, boolean mandatory) {
         // Address attributes may be filled only when tip_partener is 2 and cuiP is missing. In
         // that case a missing value is reported only if mandatory. In every other case any filled
         // value is reported.
-        if ((_tip_partener_f == 2 && _cuiP == null) || validator == null) {
-            if ((_tip_partener_f == 2 && _cuiP == null) && validator == null && mandatory)
+        if ((_tip_partener_f == 2 && _cuiP == null) || valoare == null) {
+            if ((_tip_partener_f == 2 && _cuiP == null) && valoare == null && mandatory)
                 _validator.addError(1, "R" + Integer.toString(cod),
                         "partener: " + _denP.substring(0, Math.min(20, _denP.length())),
                         "daca tip_partener = 2 si cuiP necompletat atunci " +
@@ -507,6 +507,6 @@ public class Op1 extends DataObjectRoot {
                     "partener: " + _denP.substring(0, Math.min(20, _denP.length())),
                     _validator.fillParams("daca tip_partener <> 2 sau cuiP completat atunci " +
                             "atributul " + atribut + " (@0@) nu trebuie completat",
-                            new Object[]{validator}));            
+                            new Object[]{valoare}));            
     }
 }

@@ -240,8 +240,7 @@ public class Op11 extends DataObjectRoot
         {
           // The Detaliu slot is found from the key (tip_partener, cota, tip_document, codNumber).
           // A null slot means no Detaliu section declared that key.
-          int i = Detaliu.getIndiceDetaliu((int)parent._tip_partener_f, (int)parent._cota_f, (int)parent._tip_document_f, codNumber);
-          Detaliu detaliu = Detaliu._listaDetaliu[i];
+          Detaliu detaliu = Detaliu._listaDetaliu[Detaliu.getIndiceDetaliu((int)parent._tip_partener_f, (int)parent._cota_f, (int)parent._tip_document_f, codNumber)];
           if (detaliu == null)
           {
             _validator.addError(1, "R35", "",
@@ -251,22 +250,22 @@ public class Op11 extends DataObjectRoot
           else
           {
             // totalizare pe tip
-            int ii;
+            int tipIndex;
             // Each tip goes to its own total slot: L=0, V=1, A=2, AI=3, C=4, and any other tip
             // goes to 5.
-            if (parent._tip.equals("L")) ii = 0;  else
-            if (parent._tip.equals("A")) ii = 2;  else
-            if (parent._tip.equals("AI")) ii = 3; else
-            if (parent._tip.equals("V")) ii = 1;  else
-            if (parent._tip.equals("C")) ii = 4;  else
-                                         ii = 5;
+            if (parent._tip.equals("L")) tipIndex = 0;  else
+            if (parent._tip.equals("A")) tipIndex = 2;  else
+            if (parent._tip.equals("AI")) tipIndex = 3; else
+            if (parent._tip.equals("V")) tipIndex = 1;  else
+            if (parent._tip.equals("C")) tipIndex = 4;  else
+                                         tipIndex = 5;
             // This marks the Detaliu as having received Op11 totals.
             detaliu._aggOp11 = true;
 
-            detaliu._aggNrFacturi[ii] += _nrFactPR_f;
-            detaliu._aggBaza[ii]      += _bazaPR_f;
+            detaliu._aggNrFacturi[tipIndex] += _nrFactPR_f;
+            detaliu._aggBaza[tipIndex]      += _bazaPR_f;
             // When tvaPR is absent, _tvaPR_f is 0 from initialization, so this line adds nothing.
-            detaliu._aggTva[ii]       += _tvaPR_f;
+            detaliu._aggTva[tipIndex]       += _tvaPR_f;
           }
         }
       }

@@ -226,7 +226,7 @@ public class Op2 extends DataObjectRoot
 
   //************************************************************************************
   // Testeaza:  !=  0   atunci trebuie sa avem baza > TVA
-  private void testBaza(String baza, long bazaVal, long TVAVal,int nrRegula)
+  private void testBaza(String cota, long bazaVal, long TVAVal,int nrRegula)
   {
     // The check applies only when either the base or the VAT is positive. For example, base 100
     // with VAT 20 passes, while base 0 with VAT 5 fails and so does base 20 with VAT 20.
@@ -235,7 +235,7 @@ public class Op2 extends DataObjectRoot
       if (bazaVal <= TVAVal)
       {
         _validator.addError(1, "R" + Integer.toString(nrRegula), "",
-                            _validator.fillParams("Daca baza" + baza + " (@0@) sau TVA" + baza + " (@1@) sunt nenule atunci trebuie sa avem baza" + baza + " > TVA" + baza,
+                            _validator.fillParams("Daca baza" + cota + " (@0@) sau TVA" + cota + " (@1@) sunt nenule atunci trebuie sa avem baza" + cota + " > TVA" + cota,
                                                   new Object[]{Long.toString(bazaVal), Long.toString(TVAVal)}));
       }
     }
@@ -249,17 +249,17 @@ public class Op2 extends DataObjectRoot
     if ((baza != null) || (TVA != null))
     {
       //Caut cota
-      int ii = -1;
+      int indiceRezumat2 = -1;
       // The first Rezumat2 whose cota equals the given rate is used.
       for(int i = 0; i < _validator._cntRezumat2; i++)
       {
         if (_validator._rezumat2[i]._cota_f == cota)
         {
-          ii = i;
+          indiceRezumat2 = i;
           break;
         }
       }
-      if (ii < 0)
+      if (indiceRezumat2 < 0)
       {
         // The error names two rules, nrRegula and nrRegula+3. For example, 246 gives "R246, R249".
         _validator.addError(1, "R" + Integer.toString(nrRegula) + ", R" + Integer.toString(nrRegula+3), "",
@@ -268,7 +268,7 @@ public class Op2 extends DataObjectRoot
         return;
       }
 
-      Rezumat2 rez2 = _validator._rezumat2[ii];
+      Rezumat2 rez2 = _validator._rezumat2[indiceRezumat2];
 
       //update aggregate
       rez2._aggBaza[tipIndex] += bazaVal;  //baza de impozitare
@@ -297,16 +297,16 @@ public class Op2 extends DataObjectRoot
           {
             // The key joins tip_op2 and the month. For example, I1 with month 3 gives "I13". Both
             // types are two characters long, so two different pairs cannot produce the same key.
-            String op2 = _tip_op2 + Long.toString(_luna_f);
+            String cheie = _tip_op2 + Long.toString(_luna_f);
             // _unicitateOp2 is static, so the check covers every Op2 already added to it.
-            if (_unicitateOp2.contains(op2))
+            if (_unicitateOp2.contains(cheie))
             {
               _validator.addError(1, "R242.2", "",
                                _validator.fillParams("sectiunea Op2 pentru luna (@0@) si tip_op2 = @1@ nu este unica",
                                                      new Object[]{_luna, _tip_op2}));
             }
             else
-              _unicitateOp2.add(op2);
+              _unicitateOp2.add(cheie);
           }
       }
        else
@@ -323,8 +323,8 @@ public class Op2 extends DataObjectRoot
     //     altfel (daca tip_op2 = "I2")    atunci nrAMEF nu trebuie completat
     if (_tip_op2_ok)
     {
-     // ii later selects the Rezumat2 slot: 3 for I1, 4 otherwise.
-     int ii = 0;
+     // tipIndex later selects the Rezumat2 slot: 3 for I1, 4 otherwise.
+     int tipIndex = 0;
       if (_nrAMEF_ok)
       {
         // The nrAMEF rules run only when nrAMEF was read correctly.
@@ -351,11 +351,11 @@ public class Op2 extends DataObjectRoot
                                 _validator.fillParams("atentie, avem nrBF (@0@) <= nrAMEF (@1@)",
                                                       new Object[]{_nrBF, _nrAMEF}), 0);
           // This is integer division. For example, 45001 / 3 gives 15000, which gives no warning.
-          long ndd = _nrBF_f / _nrAMEF_f;
-          if (ndd > 15000)
+          long raportBF = _nrBF_f / _nrAMEF_f;
+          if (raportBF > 15000)
             _validator.addError(1, "R243.4", "",
                                 _validator.fillParams("atentie, avem nrBf / nrAMEF (@0@) > 15000",
-                                                      new Object[]{Long.toString(ndd)}), 0);
+                                                      new Object[]{Long.toString(raportBF)}), 0);
 
         }
       }
@@ -381,32 +381,32 @@ public class Op2 extends DataObjectRoot
      //---------------------------------------------------------------------------------------------------
      // R246
      //        totalul trebuie sa fie egal cu:   baza20 + baza19 + baza9 + baza5 + TVA20 + TVA19 + TVA9 + TVA5
-     long tdd = _baza20_f + _baza19_f + _baza9_f + _baza5_f +
+     long totalCalculat = _baza20_f + _baza19_f + _baza9_f + _baza5_f +
                 _TVA20_f + _TVA19_f + _TVA9_f + _TVA5_f;
 
      // Every term absent from the sum counts as 0. For example, baza20 100 plus TVA20 20 with
      // total 120 passes.
-     if (tdd != _total_f)
+     if (totalCalculat != _total_f)
      {
        _validator.addError(1, "R246", "",
                            _validator.fillParams("atentie, avem total (@0@) <> baza20 + baza19 + baza9 + baza5 + TVA20 + TVA19 + TVA9 + TVA5 (@1@)",
-                                                 new Object[]{_total, Long.toString(tdd)}), 0);
+                                                 new Object[]{_total, Long.toString(totalCalculat)}), 0);
 
      }
 
      //---------------------------------------------------------------------------------------------------------------
      // Totalizari pentru  Rezumat2
      if (_tip_op2.equals("I1"))
-       ii = 3;
+       tipIndex = 3;
      else
-       ii = 4;
+       tipIndex = 4;
 
      // The rule numbers passed in appear in the Rezumat2 error text when no section exists for
      // that rate.
-     aggregI1I2(_baza20, _TVA20, _baza20_f, _TVA20_f, 20, ii, 246);
-     aggregI1I2(_baza9, _TVA9, _baza9_f, _TVA9_f, 9, ii, 247);
-     aggregI1I2(_baza5, _TVA5, _baza5_f, _TVA5_f, 5, ii, 248);
-     aggregI1I2(_baza19, _TVA19, _baza19_f, _TVA19_f, 19, ii, 252);
+     aggregI1I2(_baza20, _TVA20, _baza20_f, _TVA20_f, 20, tipIndex, 246);
+     aggregI1I2(_baza9, _TVA9, _baza9_f, _TVA9_f, 9, tipIndex, 247);
+     aggregI1I2(_baza5, _TVA5, _baza5_f, _TVA5_f, 5, tipIndex, 248);
+     aggregI1I2(_baza19, _TVA19, _baza19_f, _TVA19_f, 19, tipIndex, 252);
 
 
      // Only I1 adds to the BF count; both I1 and I2 add their total to their own receipts sum.
@@ -431,22 +431,22 @@ public class Op2 extends DataObjectRoot
     //    baza20+baza19+baza9+baza5 si total trebuie sa fie nenule
     // R245.2
     //    total >= baza20+baza19+baza9+baza5
-    long bazaaa = _baza20_f + _baza19_f + _baza9_f + _baza5_f;
+    long aggBaza = _baza20_f + _baza19_f + _baza9_f + _baza5_f;
     // Either sum being zero is an error under R245.1, and the comparison under R245.2 is then
     // skipped.
-    if ((bazaaa == 0) || (_total_f == 0))
+    if ((aggBaza == 0) || (_total_f == 0))
     {
       _validator.addError(1, "R245.1", "",
                           _validator.fillParams("atributul total (@0@) si suma baza20 + baza19 + baza9 + baza5 (@1@) nu pot fi egale cu zero",
-                                                new Object[]{_total, Long.toString(bazaaa)}));
+                                                new Object[]{_total, Long.toString(aggBaza)}));
     }
     else
     {
-      if (_total_f < bazaaa)
+      if (_total_f < aggBaza)
       {
         _validator.addError(1, "R245.2", "",
                             _validator.fillParams("trebuie sa avem relatia: total (@0@) >= baza20 + baza19 + baza9 + baza5 (@1@)",
-                                                  new Object[]{_total, Long.toString(bazaaa)}));
+                                                  new Object[]{_total, Long.toString(aggBaza)}));
       }
     }
   }

@@ -245,8 +245,6 @@ public class Rezumat2 extends DataObjectRoot {
 	
 	// pentru cota <> 24 atributele baza_incasari_ si tva_incasari_ sunt obligatorii
 	private void validTipI1I2Op2( final long baza, final String baza_id, final long tva, final String tva_id, final String id, final int roff, final int cc_roff) {
-		// Read but not used; the i1/i2 rows have no invoice count to compare.
-		final long _nrFc = _aggNrFacturi[cc_roff];
 		// The presence check uses the raw string id, not the value: a missing attribute has id
 		// null and value 0. With cota 24 a missing attribute is only checked through its value, so
 		// it passes when the computed total is also 0.

@@ -180,19 +180,19 @@ public class ValidatorImpl extends DECValidatorRoot {
 	private DbAccessImpl _dbObj = null;
 
 	// Elementele (tipurile) corpului documentului
-	dravivex.v3.Declaratie394 _declaratie394 = null;
-	dravivex.v3.Rezumat1 _rezumat1 = null;
-	dravivex.v3.Detaliu _detaliu = null;
+	Declaratie394 _declaratie394 = null;
+	Rezumat1 _rezumat1 = null;
+	Detaliu _detaliu = null;
 	/**
 	 * Every other element type keeps one instance that is reused for each occurrence.
 	 */
-	dravivex.v3.Rezumat2 _rezumat2[] = null;
-	dravivex.v3.SerieFacturi _serieFacturi = null;
-	dravivex.v3.Lista _lista = null;
-	dravivex.v3.Facturi _facturi = null;
-	dravivex.v3.Op1 _op1 = null;
-	dravivex.v3.Op11 _op11 = null;
-	dravivex.v3.Op2 _op2 = null;
+	Rezumat2 _rezumat2[] = null;
+	SerieFacturi _serieFacturi = null;
+	Lista _lista = null;
+	Facturi _facturi = null;
+	Op1 _op1 = null;
+	Op11 _op11 = null;
+	Op2 _op2 = null;
 
 	// Contoare de instante
 	int _cntRezumat1;
@@ -449,7 +449,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 			adjustString(_declaratie394._livINecorp));
 		info.setValue("efectuat", adjustString(_declaratie394._efectuat));
 
-		boolean intoEuro = false;
+		boolean merged = false;
 
 		// Fold rows 24..27 into row 6
 		for (int k = 24; k < 28; k ++) {
@@ -509,11 +509,11 @@ public class ValidatorImpl extends DECValidatorRoot {
 			// rows.
 			_cntRezumat1 --;
 			Rezumat1._listaRezumat1[k] = null;
-			intoEuro = true;
+			merged = true;
 		}
 		// The text fields are rebuilt only after a merge. A row that was merely moved into slot 6
 		// still has its own matching strings.
-		if (intoEuro) {
+		if (merged) {
 			// Rewrite the string values of row 6
 			Rezumat1._listaRezumat1[6]._facturiA =
 				Long.toString(Rezumat1._listaRezumat1[6]._facturiA_f);
@@ -713,10 +713,8 @@ public class ValidatorImpl extends DECValidatorRoot {
 	 * @return 0
 	 */
 	public int validareStartTag(int tagId) {
-		int ret = 0;
-
 		switch (tagId) {
-			case 0 : {
+			case ID_DECLARATIE394 : {
 				// Begin de declaratie394
 				if (_writeDB)
 					_dbObj.connectDB2(_info._decId, _option);
@@ -739,7 +737,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 				_cntOp1 = 0;
 				_cntOp2 = 0;
 				_declaratie394.initialization();
-				_declaratie394.checkTag(0);
+				_declaratie394.checkTag(Declaratie394.ID_INT_DECLARATIE394);
 				// On the first tag, extract mode moves from state 1 to 2. finalizareDocument
 				// treats any nonzero value as extract mode.
 				if (_extractValuesFlag == 1)
@@ -747,13 +745,13 @@ public class ValidatorImpl extends DECValidatorRoot {
 				break;
 			}
 
-			case 1 : {
+			case ID_INFORMATII : {
 				// Begin de informatii
-				_declaratie394.checkTag(1);
+				_declaratie394.checkTag(Declaratie394.ID_INT_INFORMATII);
 				break;
 			}
 
-			case 2 : {
+			case ID_REZUMAT1 : {
 				// Begin de rezumat1
 				_existsRezumat1 = true;
 				_existsDetaliu = false;
@@ -769,7 +767,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 				break;
 			}
 
-			case 3 : {
+			case ID_DETALIU : {
 				// Begin de detaliu
 				_existsDetaliu = true;
 				_detaliu.initialization();
@@ -777,7 +775,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 				break;
 			}
 
-			case 4 : {
+			case ID_REZUMAT2 : {
 				// Begin de rezumat2
 				_existsRezumat2 = true;
 				// Each rezumat2 occurrence gets its own instance. _cntRezumat2 rises only at the
@@ -789,7 +787,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 				break;
 			}
 
-			case 5 : {
+			case ID_SERIEFACTURI : {
 				// Begin de serieFacturi
 				_existsSerieFacturi = true;
 				_serieFacturi.initialization();
@@ -797,7 +795,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 				break;
 			}
 
-			case 6 : {
+			case ID_LISTA : {
 				// Begin de lista
 				_existsLista = true;
 				_lista.initialization();
@@ -805,7 +803,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 				break;
 			}
 
-			case 7 : {
+			case ID_FACTURI : {
 				// Begin de facturi
 				_existsFacturi = true;
 				_facturi.initialization();
@@ -813,7 +811,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 				break;
 			}
 
-			case 8 : {
+			case ID_OP1 : {
 				// Begin de op1
 				_existsOp1 = true;
 				_existsOp11 = false;
@@ -831,7 +829,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 				break;
 			}
 
-			case 9 : {
+			case ID_OP11 : {
 				// Begin de op11
 				_existsOp11 = true;
 				_op11.initialization();
@@ -839,7 +837,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 				break;
 			}
 
-			case 10 : {
+			case ID_OP2 : {
 				// Begin de op2
 				_existsOp2 = true;
 				_op2.initialization();
@@ -848,7 +846,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 			}
 		}
 
-		return ret;
+		return 0;
 	}
 
 	/** 
@@ -857,21 +855,19 @@ public class ValidatorImpl extends DECValidatorRoot {
 	 * @return 0
 	 */
 	public int validareEndTag(int tagId) {
-		int ret = 0;
-
 		switch (tagId) {
-			case 0 : {
+			case ID_DECLARATIE394 : {
 				// Termini de declaratie394
-				_declaratie394.aggregation(0);
+				_declaratie394.aggregation(Declaratie394.ID_INT_DECLARATIE394);
 				// Final database checks run only after the whole declaration has been aggregated.
 				if (_writeDB)
 					_dbObj.validariFinaleCon2();
 				break;
 			}
 
-			case 1 : {
+			case ID_INFORMATII : {
 				// Termini de informatii
-				_declaratie394.aggregation(1);
+				_declaratie394.aggregation(Declaratie394.ID_INT_INFORMATII);
 				// Declaratie394 is stored when informatii closes, not when declaratie394 closes,
 				// after aggregation(1) has run on it.
 				if (_writeDB)
@@ -881,7 +877,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 				break;
 			}
 
-			case 2 : {
+			case ID_REZUMAT1 : {
 				// Termini de rezumat1
 				_rezumat1.aggregation(0);
 				// This counter later sizes the value arrays in finalizareDocument.
@@ -889,7 +885,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 				break;
 			}
 
-			case 3 : {
+			case ID_DETALIU : {
 				// Termini de detaliu
 				_detaliu.aggregation(0);
 				if (_writeDB)
@@ -898,7 +894,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 				break;
 			}
 
-			case 4 : {
+			case ID_REZUMAT2 : {
 				// Termini de rezumat2
 				_rezumat2[_cntRezumat2].aggregation(0);
 				if (_writeDB)
@@ -909,7 +905,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 				break;
 			}
 
-			case 5 : {
+			case ID_SERIEFACTURI : {
 				// Termini de serieFacturi
 				_serieFacturi.aggregation(0);
 				if (_writeDB)
@@ -918,7 +914,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 				break;
 			}
 
-			case 6 : {
+			case ID_LISTA : {
 				// Termini de lista
 				_lista.aggregation(0);
 				if (_writeDB)
@@ -927,7 +923,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 				break;
 			}
 
-			case 7 : {
+			case ID_FACTURI : {
 				// Termini de facturi
 				_facturi.aggregation(0);
 				if (_writeDB)
@@ -936,14 +932,14 @@ public class ValidatorImpl extends DECValidatorRoot {
 				break;
 			}
 
-			case 8 : {
+			case ID_OP1 : {
 				// Termini de op1
 				_op1.aggregation(0);
 				_cntOp1 ++;
 				break;
 			}
 
-			case 9 : {
+			case ID_OP11 : {
 				// Termini de op11
 				_op11.aggregation(0);
 				if (_writeDB)
@@ -952,7 +948,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 				break;
 			}
 
-			case 10 : {
+			case ID_OP2 : {
 				// Termini de op2
 				_op2.aggregation(0);
 				if (_writeDB)
@@ -962,15 +958,15 @@ public class ValidatorImpl extends DECValidatorRoot {
 			}
 		}
 
-		return ret;
+		return 0;
 	}
 
 	/** 
 	 * Transmite terminarea declaratiei obiectului de acces la baza de date.
-	 * @param tagId codul transmis mai departe
+	 * @param outcome rezultatul validarii (0 valid, 1 avertismente, 2 erori)
 	 */
-	protected void endDeclaratie(int tagId) {
+	protected void endDeclaratie(int outcome) {
 		// Requires getDbAccess to have created _dbObj.
-		_dbObj.endDeclaratie(tagId);
+		_dbObj.endDeclaratie(outcome);
 	}
 }

@@ -7,9 +7,7 @@ abstract class DataObjectRoot {
   ValidatorImpl  _validator;
   Parameters     _params;      
   DataObjectRoot _parent;
-  //storage or attribute field for data part begin
   Object[]      _attribFullList;
-  //storage or attribute field for data part end
   
   public DataObjectRoot(ValidatorImpl validator, DataObjectRoot parent, int tagCount) {
     _validator = validator;

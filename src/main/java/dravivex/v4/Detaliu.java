@@ -6,7 +6,6 @@ import java.util.Arrays;
 
 public
 class Detaliu extends DataObjectRoot implements Cloneable {
-  //kind of record for validation of data part begin
   public static final  int TAG_COUNT = 1;
   public static final  int ID_INT_DETALIU = 0;
   long _tipPartener;
@@ -43,7 +42,6 @@ class Detaliu extends DataObjectRoot implements Cloneable {
   String _valN;
   long   _valN_f;
   boolean _valN_ok;
-  //kind of record for validation of data part end
 
   public  
   Detaliu(ValidatorImpl validator, DataObjectRoot parent) {
@@ -52,7 +50,6 @@ class Detaliu extends DataObjectRoot implements Cloneable {
 
   public
   void checkTag(int i) {        
-    //record validation begin
     startValidation(i);
     _bun = _validator.nextAttributeInList(_params._nomenclatorBunuri, "bun", 0, 1, 1);
     _bun_f = _validator._integerValue;
@@ -90,7 +87,6 @@ class Detaliu extends DataObjectRoot implements Cloneable {
                           DECConst.M_LONG_15, DECConst.LONG_15, "valN", 0, 1, 0);
     _valN_f = _validator._integerValue;
     _valN_ok = _validator._attributeOK;
-    // end of item validation
     endValidation(i);
   }
 
@@ -164,43 +160,43 @@ class Detaliu extends DataObjectRoot implements Cloneable {
     }
   }
 
-  private void validTipOp(long attr1, long attr2, long attr3,
-                          String att, int ruleLivV, int documentN,
+  private void validTipOp(long nr, long baza, long tva,
+                          String att, int nrRegula, int indiceTip,
                           boolean hasTvaDed) {
     long c;
-    c = _aggNrFacturi[documentN];
-    if (attr1 != c) {
+    c = _aggNrFacturi[indiceTip];
+    if (nr != c) {
       _validator.
-          addError(1, "R" + Integer.toString(ruleLivV), "",
+          addError(1, "R" + Integer.toString(nrRegula), "",
                    _validator.fillParams(
               "in sectiunea Detaliu corespunzatoare (tip_partener=@0@, cota=@1@, document_N=@2@, bun=@3@) " +
               "atributul " + "nr" + att + " (@4@)" + " trebuie sa fie egal cu valoarea calculata (@5@)",
               new Object[] {Long.toString(_tipPartener),
               Long.toString(_cota), Long.toString(_documentN), _bun,
-              Long.toString(attr1), Long.toString(c)}));
+              Long.toString(nr), Long.toString(c)}));
     }
-    c = _aggBaza[documentN];
-    if (attr2 != c) {
+    c = _aggBaza[indiceTip];
+    if (baza != c) {
       _validator.
-          addError(1, "R" + Integer.toString(ruleLivV + 1), "",
+          addError(1, "R" + Integer.toString(nrRegula + 1), "",
                    _validator.fillParams(
               "in sectiunea Detaliu corespunzatoare (tip_partener=@0@, cota=@1@, document_N=@2@, bun=@3@) " +
               "atributul " + "baza" + att + " (@4@)" + " trebuie sa fie egal cu valoarea calculata (@5@)",
               new Object[] {Long.toString(_tipPartener),
               Long.toString(_cota), Long.toString(_documentN), _bun,
-              Long.toString(attr2), Long.toString(c)}));
+              Long.toString(baza), Long.toString(c)}));
     }
     if (hasTvaDed) {
-      c = _aggTva[documentN];
-      if (attr3 != c) {
+      c = _aggTva[indiceTip];
+      if (tva != c) {
         _validator.
-            addError(1, "R" + Integer.toString(ruleLivV + 2), "",
+            addError(1, "R" + Integer.toString(nrRegula + 2), "",
                      _validator.fillParams(
                 "in sectiunea Detaliu corespunzatoare (tip_partener=@0@, cota=@1@, document_N=@2@, bun=@3@) " +
                 "atributul " + "tva" + att + " (@4@)" + " trebuie sa fie egal cu valoarea calculata (@5@)",
                 new Object[] {Long.toString(_tipPartener),
                 Long.toString(_cota), Long.toString(_documentN), _bun,
-                Long.toString(attr3), Long.toString(c)}));
+                Long.toString(tva), Long.toString(c)}));
       }
     }
   }
@@ -260,7 +256,6 @@ class Detaliu extends DataObjectRoot implements Cloneable {
     _flagOK = true;
 
     if (_bun_ok) {
-      //argregation begin
       if (_tipPartener != 1 && _tipPartener != 2) {
         _validator.
             addError(1, "R64.1", "",

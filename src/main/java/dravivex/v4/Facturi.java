@@ -61,8 +61,8 @@ String _tva24;
 long _tva24_f; 
 boolean _tva24_ok;
 
-public Facturi(ValidatorImpl iv, DataObjectRoot parent){
-  super(iv, parent, TAG_COUNT);
+public Facturi(ValidatorImpl validator, DataObjectRoot parent){
+  super(validator, parent, TAG_COUNT);
 }
 
 @Override
@@ -128,17 +128,17 @@ public void checkTag(int index){
 }
 
 /**
- * Reports R<indexrule>.1 when the value is present but tip_factura is not 3, and R<indexrule>.2
+ * Reports R<nrRegula>.1 when the value is present but tip_factura is not 3, and R<nrRegula>.2
  * when the value is absent but tip_factura is 3. Nothing is reported if tip_factura failed
  * validation, so a bad tip_factura produces no cascade of errors here.
  */
-private void valid(String xaux, String name, String indexrule){
+private void valid(String valoare, String name, String nrRegula){
   if (_tip_factura_ok){
-    if (xaux != null && _tip_factura_f != 3){
-      _validator.addError(TAG_COUNT, "R" + indexrule + ".1","", _validator.fillParams("daca atributul tip_factura <> 3 atunci atributul " + name + " (@0@) nu trebuie sa fie completat", 
-        new Object[]{xaux}));
-    }else if (xaux == null && _tip_factura_f == 3){
-      _validator.addError(TAG_COUNT, "R" + indexrule + ".2","", "daca atributul tip_factura = 3 atunci atributul " + name + " trebuie sa fie completat");
+    if (valoare != null && _tip_factura_f != 3){
+      _validator.addError(1, "R" + nrRegula + ".1","", _validator.fillParams("daca atributul tip_factura <> 3 atunci atributul " + name + " (@0@) nu trebuie sa fie completat", 
+        new Object[]{valoare}));
+    }else if (valoare == null && _tip_factura_f == 3){
+      _validator.addError(1, "R" + nrRegula + ".2","", "daca atributul tip_factura = 3 atunci atributul " + name + " trebuie sa fie completat");
     }
   }
 }

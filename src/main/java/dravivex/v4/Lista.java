@@ -33,8 +33,8 @@ String _tva;
 long _tva_f;
 boolean _tva_ok;
 
-public Lista(ValidatorImpl iv, DataObjectRoot parent){
-  super(iv, parent, TAG_COUNT);
+public Lista(ValidatorImpl validator, DataObjectRoot parent){
+  super(validator, parent, TAG_COUNT);
 }
 
 @Override
@@ -79,7 +79,7 @@ public void aggregation(int index){
     String s = _caen + '|' + Long.toString(_cota_f) + '|' + Long.toString(_operat_f);
     if (_unicitateLista.contains(s)){
       // The first occurrence is stored and every later duplicate reports R193.1.
-      _validator.addError(TAG_COUNT, "R193.1","", _validator.fillParams("sectiunea Lista pentru caen (@0@) cota (@1@) si operat (@2@) nu este unica", new Object[]{_caen, _cota, _operat}));
+      _validator.addError(1, "R193.1","", _validator.fillParams("sectiunea Lista pentru caen (@0@) cota (@1@) si operat (@2@) nu este unica", new Object[]{_caen, _cota, _operat}));
     }else{
       _unicitateLista.add(s);
     }

@@ -361,22 +361,22 @@ public class Op1
     * cod. It reads _denP for the message, so it relies on denP having been read (denP is read as
     * mandatory in checkTag).
     */
-   private void validAdr(String adr, String code, int cod, boolean tara)
+   private void validAdr(String adr, String numeAtribut, int cod, boolean obligatoriu)
    {
       // Java groups && before ||, so this reads (tip_partener 2 and no cuiP) or adr missing. When
       // either holds, no "must not be filled" error is raised; an address attribute set for any
       // other partner falls into the else branch.
       if (_tip_partener_f == 2L && _cuiP == null || adr == null)
       {
-         // Only an attribute called with tara = true is mandatory for a partner of type 2 with no
-         // cuiP; for the others a missing value is accepted.
-         if (_tip_partener_f == 2L && _cuiP == null && adr == null && tara)
+         // Only an attribute called with obligatoriu = true is mandatory for a partner of type 2
+         // with no cuiP; for the others a missing value is accepted.
+         if (_tip_partener_f == 2L && _cuiP == null && adr == null && obligatoriu)
          {
             _validator.addError(
                1,
                "R" + Integer.toString(cod),
                "partener: " + _denP.substring(0, Math.min(20, _denP.length())),
-               "daca tip_partener = 2 si cuiP necompletat atunci atributul " + code + " este obligatoriu");
+               "daca tip_partener = 2 si cuiP necompletat atunci atributul " + numeAtribut + " este obligatoriu");
          }
       }
       else
@@ -386,7 +386,7 @@ public class Op1
             "R" + Integer.toString(cod),
             "partener: " + _denP.substring(0, Math.min(20, _denP.length())),
             _validator.fillParams(
-               "daca tip_partener <> 2 sau cuiP completat atunci atributul " + code + " (@0@) nu trebuie completat",
+               "daca tip_partener <> 2 sau cuiP completat atunci atributul " + numeAtribut + " (@0@) nu trebuie completat",
                new Object[] {adr}));
       }
    }
@@ -398,18 +398,16 @@ public class Op1
     */
    public void aggregation(int id)
    {
-      Declaratie394 danf394;
+      Declaratie394 declaratie394;
 
       String _cuiPOp1_key;
 
-      int _rezumat1Index = 0;
-
-      int _indiceRezCota = 0;
+      int indiceTip = 0;
 
       Rezumat2 _rezumat2Elem;
 
       // The cast assumes every Op1 is created with a Declaratie394 as parent.
-      danf394 = (Declaratie394)_parent;
+      declaratie394 = (Declaratie394)_parent;
       // A missing denP has its own error; the partner titles below then show an empty name.
       _denP = _denP == null ? "" : _denP;
 
@@ -421,9 +419,9 @@ public class Op1
             // stored as null once too, if the collection takes null.
             case 1 :
 
-               if (!danf394._CuiPOp1_1.contains(_cuiP))
+               if (!declaratie394._CuiPOp1_1.contains(_cuiP))
                {
-                  danf394._CuiPOp1_1.add(_cuiP);
+                  declaratie394._CuiPOp1_1.add(_cuiP);
                }
 
                break;
@@ -432,23 +430,23 @@ public class Op1
 
                // Type 2 partners may have no cuiP, so they are counted per record and not per
                // distinct cuiP.
-               danf394._CuiPOp1_2++;
+               declaratie394._CuiPOp1_2++;
                break;
 
             case 3 :
 
-               if (!danf394._CuiPOp1_3.contains(_cuiP))
+               if (!declaratie394._CuiPOp1_3.contains(_cuiP))
                {
-                  danf394._CuiPOp1_3.add(_cuiP);
+                  declaratie394._CuiPOp1_3.add(_cuiP);
                }
 
                break;
 
             case 4 :
 
-               if (!danf394._CuiPOp1_4.contains(_cuiP))
+               if (!declaratie394._CuiPOp1_4.contains(_cuiP))
                {
-                  danf394._CuiPOp1_4.add(_cuiP);
+                  declaratie394._CuiPOp1_4.add(_cuiP);
                }
 
                break;
@@ -460,7 +458,7 @@ public class Op1
       {
          if (_tip.equals("L") || _tip.equals("LS") || _tip.equals("V"))
          {
-            danf394._testR112 = true;
+            declaratie394._testR112 = true;
          }
 
          if (_tip_partener_ok)
@@ -468,7 +466,7 @@ public class Op1
             // binarySearch needs _params._listaTipOperatie sorted; the index found here also picks
             // the slot in the Rezumat1 arrays further down, so the list order fixes where each tip
             // is aggregated. A tip missing from the list gives a negative index.
-            _indiceRezCota = Arrays.binarySearch(_params._listaTipOperatie, _tip);
+            indiceTip = Arrays.binarySearch(_params._listaTipOperatie, _tip);
 
             if (_tip_partener_f == 1L && _tip.equals("N"))
             {
@@ -486,7 +484,7 @@ public class Op1
             }
 
             // Only applies to 2016 with luna below 10; any other year skips this check.
-            if (_tip_partener_f != 1L && danf394._luna_f < 10L && danf394._an_f == 2016L)
+            if (_tip_partener_f != 1L && declaratie394._luna_f < 10L && declaratie394._an_f == 2016L)
             {
                _validator.addError(1, "R216", "partener: " + _denP.substring(0, Math.min(20, _denP.length())), _validator.fillParams("in perioada iulie - septembrie 2016 nu se accepta tip_partener (@0@) <> 1", new Object[] {_tip_partener}));
 
@@ -540,7 +538,7 @@ public class Op1
                // once. Example: tip_partener 1, cota 9, tip at position 3, cuiP "123" gives
                // "1093123". A negative position from binarySearch still yields a key, only with a
                // minus sign inside it.
-               _cuiPOp1_key = Long.toString(_tip_partener_f) + (_cota_f < 10L ? "0" : "") + Long.toString(_cota_f) + Integer.toString(_indiceRezCota) + _cuiP;
+               _cuiPOp1_key = Long.toString(_tip_partener_f) + (_cota_f < 10L ? "0" : "") + Long.toString(_cota_f) + Integer.toString(indiceTip) + _cuiP;
 
                if (Op1._unicitateCuiP.contains(_cuiPOp1_key))
                {
@@ -675,9 +673,7 @@ public class Op1
 
                // The index depends on tip_partener, cota and the adjusted tip_document; a null
                // slot in _listaRezumat1 means no matching Rezumat1 section was declared.
-               _rezumat1Index = Rezumat1.getIndiceRezumat1((int) _tip_partener_f, (int) _cota_f, (int) _adjTipDocument);
-
-               Rezumat1 _rez = Rezumat1._listaRezumat1[_rezumat1Index];
+               Rezumat1 _rez = Rezumat1._listaRezumat1[Rezumat1.getIndiceRezumat1((int) _tip_partener_f, (int) _cota_f, (int) _adjTipDocument)];
 
                if (_rez == null)
                {
@@ -691,13 +687,13 @@ public class Op1
                else
                {
                   _rez._aggOp1 = true;
-                  // _indiceRezCota comes from the binarySearch above, so every tip reaching here
+                  // indiceTip comes from the binarySearch above, so every tip reaching here
                   // has to be in _params._listaTipOperatie and the arrays must be at least as long
                   // as that list.
-                  _rez._aggNrFacturi[_indiceRezCota] += _nrFact_f;
+                  _rez._aggNrFacturi[indiceTip] += _nrFact_f;
 
-                  _rez._aggBaza[_indiceRezCota] += _baza_f;
-                  _rez._aggTva[_indiceRezCota] += _tva_f;
+                  _rez._aggBaza[indiceTip] += _baza_f;
+                  _rez._aggTva[indiceTip] += _tva_f;
                }
 
                // Rezumat2 is grouped by cota, so records with cota 0 are left out of it.
@@ -765,129 +761,60 @@ public class Op1
       _flagTipDocumentOK = true;
 
       _tip = null;
-      /**
-       * flag care indica daca atributul a fost initializat cu o valoare valida
-       */
       _tip_ok = false;
 
       _tip_partener = null;
-      /**
-       * tip_partener ca valoare numerica
-       */
       _tip_partener_f = 0L;
-      /**
-       * flag care indica daca atributul a fost initializat cu o valoare valida
-       */
       _tip_partener_ok = false;
 
       _cota = null;
-      /**
-       * cota ca valoare numerica
-       */
       _cota_f = 0L;
-      /**
-       * flag care indica daca atributul a fost initializat cu o valoare valida
-       */
       _cota_ok = false;
 
       _cuiP = null;
-      /**
-       * flag care indica daca atributul a fost initializat cu o valoare valida
-       */
       _cuiP_ok = false;
 
       _denP = null;
-      /**
-       * flag care indica daca atributul a fost initializat cu o valoare valida
-       */
       _denP_ok = false;
 
       _taraP = null;
-      /**
-       * flag care indica daca atributul a fost initializat cu o valoare valida
-       */
       _taraP_ok = false;
 
       _locP = null;
-      /**
-       * flag care indica daca atributul a fost initializat cu o valoare valida
-       */
       _locP_ok = false;
 
       _judP = null;
-      /**
-       * flag care indica daca atributul a fost initializat cu o valoare valida
-       */
       _judP_ok = false;
 
       _strP = null;
-      /**
-       * flag care indica daca atributul a fost initializat cu o valoare valida
-       */
       _strP_ok = false;
 
       _nrP = null;
-      /**
-       * flag care indica daca atributul a fost initializat cu o valoare valida
-       */
       _nrP_ok = false;
 
       _blP = null;
-      /**
-       * flag care indica daca atributul a fost initializat cu o valoare valida
-       */
       _blP_ok = false;
 
       _apP = null;
-      /**
-       * flag care indica daca atributul a fost initializat cu o valoare valida
-       */
       _apP_ok = false;
 
       _detP = null;
-      /**
-       * flag care indica daca atributul a fost initializat cu o valoare valida
-       */
       _detP_ok = false;
 
       _tip_document = null;
-      /**
-       * tip_document ca valoare numerica
-       */
       _tip_document_f = 0L;
-      /**
-       * flag care indica daca atributul a fost initializat cu o valoare valida
-       */
       _tip_document_ok = false;
 
       _nrFact = null;
-      /**
-       * nrFact ca valoare numerica
-       */
       _nrFact_f = 0L;
-      /**
-       * flag care indica daca atributul a fost initializat cu o valoare valida
-       */
       _nrFact_ok = false;
 
       _baza = null;
-      /**
-       * baza ca valoare numerica
-       */
       _baza_f = 0L;
-      /**
-       * flag care indica daca atributul a fost initializat cu o valoare valida
-       */
       _baza_ok = false;
 
       _tva = null;
-      /**
-       * tva ca valoare numerica
-       */
       _tva_f = 0L;
-      /**
-       * flag care indica daca atributul a fost initializat cu o valoare valida
-       */
       _tva_ok = false;
    }
 }

@@ -180,8 +180,7 @@ public class Op11 extends DataObjectRoot
         {
           // Aggregation happens only if no rule above cleared ok. A null slot means no Detaliu
           // exists for this tip_partener, cota, tip_document and codPR.
-          final int indice = Detaliu.getIndiceDetaliu((int)op1._tip_partener_f, (int)op1._cota_f, (int)op1._tip_document_f, codPR);
-          final Detaliu det = Detaliu._listaDetaliu[indice];
+          final Detaliu det = Detaliu._listaDetaliu[Detaliu.getIndiceDetaliu((int)op1._tip_partener_f, (int)op1._cota_f, (int)op1._tip_document_f, codPR)];
           if (det == null)
           {
             _validator.addError(1, "R35", "",

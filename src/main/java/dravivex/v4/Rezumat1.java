@@ -317,7 +317,7 @@ public class Rezumat1 extends DataObjectRoot implements Cloneable
    * Runs the cross-field presence rules, then registers this section under its key so that Op1
    * totals can be aggregated into it.
    */
-  public void aggregation(int asis)
+  public void aggregation(int tagId)
   {
   	if(_cota_ok)
     {
@@ -331,18 +331,18 @@ public class Rezumat1 extends DataObjectRoot implements Cloneable
       if(_tip_partener_f == 2 && _cota_f == 0 && _document_N_ok)
       {
       	if(_facturiLS_ok && _facturiLS == null && _document_N_f == 1)
-	        _validator.addError(1, "R" + Integer.toString(41) + ".1", "", 
+	        _validator.addError(1, "R41.1", "", 
 	        	"daca tip_partener = 2, cota = 0 si document_N = 1 atunci facturiLS trebuie sa existe");
 	      else if(_facturiLS_ok && _facturiLS != null && _document_N_f != 1)
-	        _validator.addError(1, "R" + Integer.toString(41) + ".2", "", 
+	        _validator.addError(1, "R41.2", "", 
 	        	_validator.fillParams("daca tip_partener = 2, cota = 0 si document_N <> 1 atunci facturiLS (@0@) nu trebuie sa existe", 
 	        			new Object[]{ _facturiLS }));
 
       	if(_bazaLS_ok && _bazaLS == null && _document_N_f == 1)
-	        _validator.addError(1, "R" + Integer.toString(42) + ".1", "", 
+	        _validator.addError(1, "R42.1", "", 
 	        	"daca tip_partener = 2, cota = 0 si document_N = 1 atunci bazaLS trebuie sa existe");
       	else if(_bazaLS_ok && _bazaLS != null && _document_N_f != 1)
-	        _validator.addError(1, "R" + Integer.toString(42) + ".2", "", 
+	        _validator.addError(1, "R42.2", "", 
 	        	_validator.fillParams("daca tip_partener = 2, cota = 0 si document_N <> 1 atunci bazaLS (@0@) nu trebuie sa existe", 
 	        			new Object[]{ _bazaLS }));
       }
@@ -375,7 +375,7 @@ public class Rezumat1 extends DataObjectRoot implements Cloneable
     // A second section with the same key is reported as a duplicate under R35 and is not stored,
     // so its totals are never checked.
     if(_listaRezumat1[_keyRezumat1] != null)
-      _validator.addError(1, "R" + Integer.toString(35), "", 
+      _validator.addError(1, "R35", "", 
       	_validator.fillParams("Exista deja o sectiune Rezumat1 cu tip_partener=@0@, cota=@1@, document_N=@2@", 
       			new Object[]{ _tip_partener, _cota, Long.toString(_document_N_f) }));
     else
@@ -462,7 +462,7 @@ public class Rezumat1 extends DataObjectRoot implements Cloneable
   	// A stored section that no Op1 section referenced is still checked below against all-zero
   	// totals.
   	if(!_aggOp1)
-  		_validator.addError(1, "R" + Integer.toString(35), "", 
+  		_validator.addError(1, "R35", "", 
 	  		_validator.fillParams("sectiunea Rezumat1 corespunzatoare (tip_partener=@0@, cota=@1@, document_N=@2@) nu a fost solicitata de nici o sectiune Op1",
 	  				new Object[]{ _tip_partener, _cota, _document_N }));
   	validTipOp(_facturiL_f, _bazaL_f, _tvaL_f, "L", 38);

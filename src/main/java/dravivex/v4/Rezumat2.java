@@ -126,10 +126,10 @@ public class Rezumat2 extends DataObjectRoot {
      * Rezumat2 Constructor
      */
 
-    public Rezumat2(ValidatorImpl obj,
-                    DataObjectRoot parentObj) {
-        super(obj,
-              parentObj,
+    public Rezumat2(ValidatorImpl validator,
+                    DataObjectRoot parent) {
+        super(validator,
+              parent,
               TAG_COUNT);
     }
 
@@ -563,7 +563,7 @@ public class Rezumat2 extends DataObjectRoot {
      * used per call.
      */
     private void validTipI1I2Op2(long baza, String baza_S, long tva, String tva_S, String tipOp, int rNo, int idx) {
-        long aggregate = _aggNrFacturi[idx];
+        long aggregate;
         // The test reads the parsed cota value, which stays 0 when cota is absent. So a section
         // without cota also takes the branch that makes both i1 or i2 attributes obligatory.
         if (_cota_f != 24) {

@@ -34,10 +34,10 @@ public class SerieFacturi extends DataObjectRoot {
      * SerieFacturi Constructor
      */
 
-    public SerieFacturi(ValidatorImpl obj,
-                        DataObjectRoot parentObj) {
-        super(obj,
-              parentObj,
+    public SerieFacturi(ValidatorImpl validator,
+                        DataObjectRoot parent) {
+        super(validator,
+              parent,
               TAG_COUNT);
     }
 

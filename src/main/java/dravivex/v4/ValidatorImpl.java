@@ -37,7 +37,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 			new DECTag("informatii",       ID_INFORMATII,                1,  1, false),
 			new DECTag("rezumat1",         ID_REZUMAT1,                  0, -27,true ),
 			new DECTag("detaliu",          ID_DETALIU,                   0, -95,false),
-			new DECTag("rezumat2",         ID_REZUMAT2,                  0, 5,  false),
+			new DECTag("rezumat2",         ID_REZUMAT2,                  0, MAX_OCC_REZUMAT2, false),
 			new DECTag("serieFacturi",     ID_SERIEFACTURI,              0, -1,  false),
 			new DECTag("lista",     	   ID_LISTA,              	     0, -1,  false),
 			new DECTag("facturi",     	   ID_FACTURI,             	     0, -1,  false),
@@ -174,11 +174,11 @@ public class ValidatorImpl extends DECValidatorRoot {
         	_declaratie394 = new Declaratie394(this, null);
         	_rezumat1= new Rezumat1(this, _declaratie394);
         	_detaliu= new Detaliu(this, _rezumat1);
-        	// There are five slots, matching MAX_OCC_REZUMAT2 and the maximum of 5 in the rezumat2
+        	// There are MAX_OCC_REZUMAT2 slots, the maximum of the rezumat2
         	// tag. validareStartTag indexes this array by _cntRezumat2, so a sixth element would
         	// go out of bounds unless the occurrence limit stops it first.
-        	_rezumat2 = new Rezumat2[5];
-        	for (int idx=0;idx<5;idx++) {
+        	_rezumat2 = new Rezumat2[MAX_OCC_REZUMAT2];
+        	for (int idx=0;idx<MAX_OCC_REZUMAT2;idx++) {
         		_rezumat2[idx] = new Rezumat2(this, _declaratie394);        		
         	}
         	_serieFacturi = new SerieFacturi(this, _declaratie394);
@@ -192,7 +192,7 @@ public class ValidatorImpl extends DECValidatorRoot {
         	_declaratie394.setParams();
         	_rezumat1.setParams();
         	_detaliu.setParams(); 
-        	for (int idx=0;idx<5;idx++) {
+        	for (int idx=0;idx<MAX_OCC_REZUMAT2;idx++) {
         		_rezumat2[idx].setParams();        		
         	}
         	_serieFacturi.setParams();
@@ -548,13 +548,13 @@ public class ValidatorImpl extends DECValidatorRoot {
 			_cntOp2 				= 0;
 
 			_declaratie394.initialization();
-			_declaratie394.checkTag(0);
+			_declaratie394.checkTag(Declaratie394.ID_INT_DECLARATIE394);
 			if (_extractValuesFlag == 1)
 				_extractValuesFlag = 2;//nu scrie valorile in info
 			break;
 
 		case ValidatorImpl.ID_INFORMATII:
-			_declaratie394.checkTag(1);
+			_declaratie394.checkTag(Declaratie394.ID_INT_INFORMATII);
 
 			break;
 			
@@ -643,13 +643,13 @@ public class ValidatorImpl extends DECValidatorRoot {
 	public int validareEndTag(int id) {
 		switch (id) {
 		case ValidatorImpl.ID_DECLARATIE394:
-			_declaratie394.aggregation(0);
+			_declaratie394.aggregation(Declaratie394.ID_INT_DECLARATIE394);
 			if (_writeDB)
 				_dbObj.validariFinaleCon2();
 
 			break;
 		case ValidatorImpl.ID_INFORMATII:
-			_declaratie394.aggregation(1);
+			_declaratie394.aggregation(Declaratie394.ID_INT_INFORMATII);
 			
 			if (_writeDB)
 				_dbObj.insertDeclaratie394(_declaratie394);
@@ -722,9 +722,9 @@ public class ValidatorImpl extends DECValidatorRoot {
 	}
 
 	@Override
-	protected void endDeclaratie(int decId) {
+	protected void endDeclaratie(int outcome) {
 		// This relies on getDbAccess having set _dbObj. Otherwise the call fails with a
 		// NullPointerException.
-		_dbObj.endDeclaratie(decId);
+		_dbObj.endDeclaratie(outcome);
 	}
 }

@@ -30,7 +30,8 @@ public class DbAccessImpl extends DECDbAccessRoot
       // Thirty-four placeholders: the returned value, one output level and 32 inputs for indexes
       // 3 to 34 below.
       cstmtIdentificare = _connection.prepareCall("{? = call d394_loader.insert_identificare(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)}");
-      // Seven placeholders: the returned value, the output level and inputs 3 to 7 set in insertOp1.
+      // Seven placeholders: the returned value, the output level and inputs 3 to 7 set in
+      // insertOp1.
       cstmtOp1	 = _connection.prepareCall("{? = call d394_loader.insert_op1(?, ?, ?, ?, ?, ?)}");
       // Five placeholders: the returned value, the output level and inputs 3 to 5 set in
       // insertOp11.

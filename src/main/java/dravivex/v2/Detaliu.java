@@ -112,8 +112,8 @@ public class Detaliu extends DataObjectRoot implements Cloneable
      */
     public static int getIndiceDetaliu(int tip_partener, int cota, int documentN, int bun) {
         int indiceCota;int indice;
-        // indiceCota is only meaningful when cota is found in Rezumat1._coteTVA; a missing cota makes
-        // binarySearch return a negative insertion point.
+        // indiceCota is only meaningful when cota is found in Rezumat1._coteTVA; a missing cota
+        // makes binarySearch return a negative insertion point.
         indiceCota = Arrays.binarySearch(Rezumat1._coteTVA,new Long(cota));
         if(tip_partener==1)
             indice=6*(bun-21)+indiceCota;

@@ -180,9 +180,9 @@ public class Op1 extends DataObjectRoot {
             // index of tip in the operation list, used for Rezumat1 aggregation
             int indiceTip = 0;
             if (_tip_partener_ok) {
-                // binarySearch relies on _listaTipOperatie being sorted. indiceTip is only set here,
-                // so when tip_partener failed it stays 0 and Rezumat1 is never reached, because
-                // that aggregation sits inside the _tip_partener_ok branch.
+                // binarySearch relies on _listaTipOperatie being sorted. indiceTip is only set
+                // here, so when tip_partener failed it stays 0 and Rezumat1 is never reached,
+                // because that aggregation sits inside the _tip_partener_ok branch.
                 indiceTip = Arrays.binarySearch(_params._listaTipOperatie, _tip);
                 if (_tip_partener_f == 1 && _tip.equals("N")) {
                     _validator.addError(1, "R215.1"
